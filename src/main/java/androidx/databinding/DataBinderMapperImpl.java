@@ -1,0 +1,9 @@
+package androidx.databinding;
+
+/**
+ * The app's merged mapper, as the data-binding compiler would generate it: one mapper per module.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+    }
+}

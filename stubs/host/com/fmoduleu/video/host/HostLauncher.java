@@ -1,0 +1,162 @@
+package com.fmoduleu.video.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fmoduleu.video.App;
+import com.fmoduleu.video.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+/**
+ * Stand-in for an Android device: the host that runs the app under Robolectric. It starts the
+ * launcher activity as Android would, then plays the steps of -Dsteps (comma separated):
+ * tap:ID taps the view with that id, text:ID=VALUE types into it, pick:FILE[;FILE] answers the
+ * open picker with those files, back closes the top screen. Activities that the app starts are
+ * started in turn, and results go back to their callers. It prints the texts on the screen after
+ * each step and saves the last screen to target/screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = App.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostLauncher {
+    public final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    public CharSequence lastToast;
+    /**
+     * The last implicit request (a picker), answered by pick:.
+     */
+    public Intent pending;
+
+    @Test
+    public void launch() throws Exception {
+        screens.push(Robolectric.buildActivity(MainActivity.class).setup());
+        settle("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+            play(step.trim());
+            settle(step.trim());
+        }
+        saveScreen(new File("target/screen.png"));
+    }
+
+    public final Activity top() {
+        return screens.peek().get();
+    }
+
+    public final View find(String idName) {
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        view = view != null ? view : top().findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view " + idName + " on " + top());
+        return view;
+    }
+
+    public final void play(String step) {
+        String arg = step.substring(step.indexOf(':') + 1);
+        if (step.startsWith("tap:")) {
+            find(arg).performClick();
+        } else if (step.startsWith("text:")) {
+            ((EditText) find(arg.substring(0, arg.indexOf('=')))).setText(arg.substring(arg.indexOf('=') + 1));
+        } else if (step.startsWith("pick:")) {
+            Intent request = pending;
+            Intent result = new Intent();
+            String[] files = arg.split(";");
+            result.setData(Uri.fromFile(new File(files[0])));
+            ClipData clip = ClipData.newRawUri("picked", Uri.fromFile(new File(files[0])));
+            for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(files[i]))));
+            result.setClipData(clip);
+            shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
+        } else if (step.equals("back")) {
+            top().onBackPressed();
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /**
+     * Runs what is queued, starts the activities the app asked for and closes finished ones,
+     * handing a result back to the screen that asked for it.
+     */
+    public final void settle(String step) throws Exception {
+        for (int round = 0; round < 20; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() == null) {
+                pending = next;
+                continue;
+            }
+            if (next != null) {
+                Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                screens.push(Robolectric.buildActivity(cls, next).setup());
+                continue;
+            }
+            if (screens.size() > 1 && top().isFinishing()) {
+                ActivityController<? extends Activity> done = screens.pop();
+                int code = shadowOf(done.get()).getResultCode();
+                Intent data = shadowOf(done.get()).getResultIntent();
+                done.pause().stop().destroy();
+                try {
+                    shadowOf(top()).receiveResult(done.getIntent(), code, data);
+                } catch (RuntimeException notStartedForResult) {
+                }
+                continue;
+            }
+            break;
+        }
+        System.out.println("== " + step + " -> " + top().getClass().getSimpleName());
+        if (ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast() != lastToast) {
+            lastToast = ShadowToast.getTextOfLatestToast();
+            System.out.println("toast: " + lastToast);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) printTexts(dialog.getWindow().getDecorView());
+        printTexts(top().getWindow().getDecorView());
+    }
+
+    public final void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    public final void saveScreen(File file) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screen saved to " + file);
+    }
+}
