@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
 import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import com.miriria.base_self_innovate.base_network.Backend;
 
 import common.base.core.util.AppPrefs;
 
@@ -19,6 +20,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         AppPrefs.init(this);
+        Backend.baseUrl = getString(R.string.backend_url);
         registerRoutes();
         ARouter.init(this);
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.fmoduleu.video.App;
 import com.fmoduleu.video.MainActivity;
+import com.fmoduleu.video.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ import java.util.Deque;
  * tap:ID taps the view with that id, text:ID=VALUE types into it, pick:FILE[;FILE] answers the
  * open picker with those files, back closes the top screen. Activities that the app starts are
  * started in turn, and results go back to their callers. It prints the texts on the screen after
- * each step and saves the last screen to target/screen.png.
+ * each step and saves the last screen to target/screen.png. The backend stand-in runs meanwhile.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = App.class)
@@ -55,14 +56,19 @@ public class HostLauncher {
 
     @Test
     public void launch() throws Exception {
-        screens.push(Robolectric.buildActivity(MainActivity.class).setup());
-        settle("start");
-        String steps = System.getProperty("steps", "");
-        for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
-            play(step.trim());
-            settle(step.trim());
+        BackendServer backend = new BackendServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).getPort());
+        try {
+            screens.push(Robolectric.buildActivity(MainActivity.class).setup());
+            settle("start");
+            String steps = System.getProperty("steps", "");
+            for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+                play(step.trim());
+                settle(step.trim());
+            }
+            saveScreen(new File("target/screen.png"));
+        } finally {
+            backend.stop();
         }
-        saveScreen(new File("target/screen.png"));
     }
 
     public final Activity top() {
@@ -106,6 +112,8 @@ public class HostLauncher {
      */
     public final void settle(String step) throws Exception {
         for (int round = 0; round < 20; round++) {
+            // replies of the backend arrive on other threads in real time
+            Thread.sleep(300);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() == null) {
