@@ -2,6 +2,7 @@ package com.fmoduleu.video.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
@@ -58,6 +59,8 @@ public class HostLauncher {
     public void launch() throws Exception {
         BackendServer backend = new BackendServer(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.backend_url)).getPort());
         try {
+            // the user allows what the app asks for
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             screens.push(Robolectric.buildActivity(MainActivity.class).setup());
             settle("start");
             String steps = System.getProperty("steps", "");
