@@ -102,6 +102,8 @@ public class HostLauncher {
             for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(files[i]))));
             result.setClipData(clip);
             shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
+        } else if (step.startsWith("route:")) {
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(arg)).navigation();
         } else if (step.equals("back")) {
             top().onBackPressed();
         } else {

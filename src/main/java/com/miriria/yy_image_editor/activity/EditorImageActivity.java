@@ -18,12 +18,12 @@ import com.miriria.yy_image_editor.R;
 import com.miriria.yy_image_editor.databinding.YyActivityEditorImageBinding;
 import com.miriria.yy_image_editor.view.PenColorView;
 
-import lib.common.base.model.WorkItem;
+import common.base.core.model.WorkItem;
 import lib.common.base.util.BitmapUtils;
 import lib.common.base.util.ImageFileUtils;
-import lib.common.base.util.JsonUtils;
+import common.base.core.util.JsonUtil;
 import lib.common.base.util.LogUtils;
-import lib.common.base.util.SpUtils;
+import common.base.core.util.AppPrefs;
 import lib.common.editor.filter.BlackWhiteFilter;
 import lib.common.editor.filter.InvertFilter;
 import lib.common.editor.filter.OilPaintFilter;
@@ -244,14 +244,14 @@ public class EditorImageActivity extends BaseActivity {
         ImageFileUtils.scanFile(getBaseContext(), saveDirectory);
         // Appends the saved file path to the works list kept as JSON in preferences, then writes
         // the whole list back.
-        ArrayList<WorkItem> list = (ArrayList<WorkItem>) JsonUtils
-            .parseList(SpUtils.getWorksJson(), WorkItem.class);
+        ArrayList<WorkItem> list = (ArrayList<WorkItem>) JsonUtil
+            .toList(AppPrefs.getWorksJson(), WorkItem.class);
         WorkItem workItem = new WorkItem();
         workItem.setPath(saveDirectory);
         List<WorkItem> workItems = list;
         workItems.add(workItem);
-        SpUtils.setWorksJson(
-            JsonUtils.toJson(workItems));
+        AppPrefs.saveWorksJson(
+            JsonUtil.toJson(workItems));
         Toast.makeText(getBaseContext(), "保存成功", Toast.LENGTH_SHORT).show();
         // The activity closes only on success. After a failure the user stays and can save again.
         finish();

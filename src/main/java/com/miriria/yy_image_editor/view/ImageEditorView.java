@@ -18,8 +18,8 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.module.base.util.LogUtil;
-import app.module.imageeditor.color.ColorItem;
+import lib.common.base.util.LogUtils;
+import lib.common.editor.pen.PenColor;
 import app.module.imageeditor.line.LinePath;
 import app.module.imageeditor.segment.LineSegment;
 
@@ -174,7 +174,7 @@ public class ImageEditorView extends AppCompatImageView {
     }
 
     // 设置画笔的颜色
-    public void setPenColor(ColorItem colorItem) {
+    public void setPenColor(PenColor colorItem) {
         DrawMode drawMode = DrawMode.LINE;
         penPaint.setColor(Color.parseColor(colorItem.getColor()));
         penColor = penPaint.getColor();
@@ -246,7 +246,7 @@ public class ImageEditorView extends AppCompatImageView {
             return;
         }
         getDrawingRect(drawingRect);
-        LogUtil.log("nullPoint:" + editBitmap);
+        LogUtils.log("nullPoint:" + editBitmap);
         // The scaled draw works on a mutable ARGB_8888 copy of editBitmap.
         Bitmap newBitmap = editBitmap.copy(Bitmap.Config.ARGB_8888, true);
         drawScaled(canvas, newBitmap, drawingRect);
@@ -378,12 +378,12 @@ public class ImageEditorView extends AppCompatImageView {
             // line with no segments.
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                LogUtil.log("mode:" + mode);
+                LogUtils.log("mode:" + mode);
                 if (mode == 1) {
                     lines.add(currentLine);
                 } else if (mode == 2) {
                     currentMosaic.finish();
-                    LogUtil.log("mosaicSize:" + mosaicStrokes.size());
+                    LogUtils.log("mosaicSize:" + mosaicStrokes.size());
                 }
         }
         // Consuming every event keeps MOVE and UP events coming to this view.

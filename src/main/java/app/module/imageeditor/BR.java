@@ -1,0 +1,5 @@
+package app.module.imageeditor;
+
+public class BR {
+  public static final int clickHandler = 1;
+}
