@@ -320,6 +320,8 @@ public class ImageEditorView extends AppCompatImageView {
             float sy = (bitmapRect.bottom - bitmapRect.top) / editBitmap.getHeight();
             matrix.postScale(sx, sy);
             editBitmap = Bitmap.createBitmap(editBitmap, 0, 0, editBitmap.getWidth(), editBitmap.getHeight(), matrix, true);
+            // undo starts again from sourceBitmap: scaled alike, it keeps the size the lines are drawn at
+            sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
         }
     }
 
