@@ -12,6 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.miriria.tool.fragment.MineFragment;
+
+import common.base.core.util.AppPrefs;
 
 /**
  * The launcher: one tab per module screen, shown in the container above the tab row.
@@ -26,6 +30,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabs = findViewById(R.id.tabs);
+        // no signed-in user stored: sign in first, which comes back to /app/main
+        if (AppPrefs.getLoginResponse().getUserVo() == null) {
+            ARouter.getInstance().build("/login_register/login").navigation(this);
+            finish();
+            return;
+        }
+        addTab(R.string.tab_mine, new MineFragment());
     }
 
     public final void addTab(int title, Fragment fragment) {

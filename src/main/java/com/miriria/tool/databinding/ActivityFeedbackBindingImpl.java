@@ -35,8 +35,8 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
     public ActivityFeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
-            , (android.widget.EditText) bindings[4]
             , (android.widget.EditText) bindings[3]
+            , (android.widget.EditText) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
         // mapBindings found these views by tag; the id-mapped inputs need no clearing.

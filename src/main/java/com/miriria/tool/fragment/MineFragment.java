@@ -168,7 +168,7 @@ public class MineFragment extends Fragment implements CancellationView {
         // If the stored login response has no user, the avatar, name and sign keep their current
         // values.
         if (userVo == null) return;
-        Glide.with(getContext()).load(userVo.getFace()).f().into(binding.imgHead);
+        Glide.with(getContext()).load(userVo.getFace()).circleCrop().into(binding.imgHead);
         binding.tvName.setText(userVo.getNick());
         binding.tvSign.setText(userVo.getSign());
     }

@@ -1,0 +1,7 @@
+package common.base.core.mvp.account;
+
+public interface CancellationView {
+    void onCancelSuccess();
+
+    void onCancelFailed(String message);
+}
