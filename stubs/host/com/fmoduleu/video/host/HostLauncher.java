@@ -102,6 +102,9 @@ public class HostLauncher {
             for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(files[i]))));
             result.setClipData(clip);
             shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
+        } else if (step.equals("resume")) {
+            // the user leaves the top screen and comes back to it
+            screens.peek().pause().resume();
         } else if (step.equals("back")) {
             top().onBackPressed();
         } else {
