@@ -54,6 +54,14 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(layout);
     }
 
+    /**
+     * Without a sign-in there is no screen to go back to: back leaves the app.
+     */
+    @Override
+    public void onBackPressed() {
+        finishAffinity();
+    }
+
     public final void signIn(String name) {
         if (TextUtils.isEmpty(name)) {
             ToastUtil.show(this, getString(R.string.sign_in_account));
