@@ -39,7 +39,7 @@ import java.util.Deque;
 /**
  * Stand-in for an Android device: the host that runs the app under Robolectric. It starts the
  * launcher activity as Android would, then plays the steps of -Dsteps (comma separated):
- * tap:ID taps the view with that id, text:ID=VALUE types into it, pick:FILE[;FILE] answers the
+ * tap:ID taps the view with that id, tab:N taps the N-th tab (from 0), text:ID=VALUE types into it, pick:FILE[;FILE] answers the
  * open picker with those files, back closes the top screen. Activities that the app starts are
  * started in turn, and results go back to their callers. It prints the texts on the screen after
  * each step and saves the last screen to target/screen.png. The backend stand-in runs meanwhile.
@@ -102,6 +102,8 @@ public class HostLauncher {
             for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(files[i]))));
             result.setClipData(clip);
             shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
+        } else if (step.startsWith("tab:")) {
+            ((ViewGroup) find("tabs")).getChildAt(Integer.parseInt(arg)).performClick();
         } else if (step.startsWith("route:")) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(arg)).navigation();
         } else if (step.equals("back")) {
@@ -127,6 +129,7 @@ public class HostLauncher {
             }
             if (next != null) {
                 Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                screens.peek().pause().stop();
                 screens.push(Robolectric.buildActivity(cls, next).setup());
                 continue;
             }
@@ -135,6 +138,7 @@ public class HostLauncher {
                 int code = shadowOf(done.get()).getResultCode();
                 Intent data = shadowOf(done.get()).getResultIntent();
                 done.pause().stop().destroy();
+                if (!top().isFinishing()) screens.peek().restart().resume();
                 try {
                     shadowOf(top()).receiveResult(done.getIntent(), code, data);
                 } catch (RuntimeException notStartedForResult) {
