@@ -1,5 +1,6 @@
 package com.fmoduleu.video;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -12,6 +13,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.vd.video.fragment.VideoFiveFragment;
+import com.vd.video.fragment.VideoFourFragment;
+import com.vd.video.fragment.VideoOneFragment;
 
 /**
  * The launcher: one tab per module screen, shown in the container above the tab row.
@@ -26,6 +30,12 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabs = findViewById(R.id.tabs);
+        addTab(R.string.tab_video_one, new VideoOneFragment());
+        tabs.getChildAt(tabs.getChildCount() - 1).setId(R.id.tab_video_one);
+        addTab(R.string.tab_video_four, new VideoFourFragment());
+        tabs.getChildAt(tabs.getChildCount() - 1).setId(R.id.tab_video_four);
+        addActivityTab(R.string.tab_video_five, VideoFiveFragment.class);
+        tabs.getChildAt(tabs.getChildCount() - 1).setId(R.id.tab_video_five);
     }
 
     public final void addTab(int title, Fragment fragment) {
@@ -43,6 +53,23 @@ public class MainActivity extends AppCompatActivity {
         if (current == null) {
             showTab(fragment);
         }
+    }
+
+    /**
+     * A tab that starts a screen of its own instead of showing a fragment.
+     */
+    public final void addActivityTab(int title, Class<? extends Activity> activity) {
+        TextView tab = new TextView(this);
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        tab.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, activity));
+            }
+        });
+        tabs.addView(tab);
     }
 
     public final void showTab(Fragment fragment) {

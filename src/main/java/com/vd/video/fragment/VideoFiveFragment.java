@@ -59,7 +59,7 @@ public class VideoFiveFragment extends AppCompatActivity implements VideoFiveVie
     public void onVideosFailed(NetWordResult wordResult, String param) {
         // Also closes the loading dialog a swipe may have opened, so a failed load does not leave
         // the non-cancelable dialog on screen.
-        if (null != adapter) adapter.getLoadMoreModule().p();
+        if (null != adapter) adapter.getLoadMoreModule().loadMoreComplete();
         if (null != loadingDialog) loadingDialog.dismiss();
     }
 
@@ -67,7 +67,7 @@ public class VideoFiveFragment extends AppCompatActivity implements VideoFiveVie
         if (math != null && math.size() > 0) {
             if (adapter == null) {
                 adapter = new VideoOneAdapter(R.layout.rcv_video_five_item, math);
-                adapter.W(math);
+                adapter.setList(math);
                 binding.rcvVideo.setLayoutManager(new OverLayCardLayoutManager(this));
                 binding.rcvVideo.setAdapter(adapter);
                 RenRenCallback callback = new RenRenCallback();
@@ -94,8 +94,8 @@ public class VideoFiveFragment extends AppCompatActivity implements VideoFiveVie
             } else {
                 // Only later pages reach here; the first non-empty page builds the adapter, layout
                 // manager and swipe helper once.
-                adapter.f(0,math);
-                adapter.getLoadMoreModule().p();
+                adapter.addData(0,math);
+                adapter.getLoadMoreModule().loadMoreComplete();
                 // Refreshes positions 0 to math.size()-1, e.g. 0..9 for a page of 10.
                 adapter.notifyItemRangeChanged(0, math.size());
                 if (null != loadingDialog) loadingDialog.dismiss();
@@ -103,7 +103,7 @@ public class VideoFiveFragment extends AppCompatActivity implements VideoFiveVie
         } else {
             // A null or empty page shows the toast and closes any open loading dialog.
             Toast.makeText(this,getString(R.string.no_more),Toast.LENGTH_SHORT).show();
-            if (null != adapter) adapter.getLoadMoreModule().p();
+            if (null != adapter) adapter.getLoadMoreModule().loadMoreComplete();
             if (null != loadingDialog) loadingDialog.dismiss();
         }
     }

@@ -98,7 +98,7 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
         , DensityUtil.dpToPx(getContext(), 5)));
         binding.rcvPopular.setAdapter(popularAdapter);
         popularAdapter.setOnItemClickListener(this);
-        popularAdapter.getLoadMoreModule().w(false);
+        popularAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
         popularAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override public void onLoadMore() {
                 // Example: the first call sends 17 and leaves 18; sending 22 leaves 23, which
@@ -111,7 +111,7 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
                         popularPage = 16;
                     }
                 } else {
-                    popularAdapter.getLoadMoreModule().q();
+                    popularAdapter.getLoadMoreModule().loadMoreEnd();
                 }
             }
         });
@@ -124,7 +124,7 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
 
     @Override
     public void onChoiceVideosFailed(NetWordResult wordResult, String param) {
-        if (null != choiceAdapter) choiceAdapter.getLoadMoreModule().q();
+        if (null != choiceAdapter) choiceAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
@@ -133,26 +133,26 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
         if (file != null && file.size() > 0) {
             // Replace the list instead of appending once it holds more than 60 items
             if (popularAdapter.getData().size() > 60) {
-                popularAdapter.W(file);
-                popularAdapter.getLoadMoreModule().p();
+                popularAdapter.setList(file);
+                popularAdapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 // Shuffle reorders the received list in place before it is appended; the replace
                 // branch keeps the received order.
                 Collections.shuffle(file);
-                popularAdapter.g(file);
-                popularAdapter.getLoadMoreModule().p();
+                popularAdapter.addData(file);
+                popularAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             // A null or empty page shows the toast; the adapter check matches the other failure
             // paths.
             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT).show();
-            if (null != popularAdapter) popularAdapter.getLoadMoreModule().q();
+            if (null != popularAdapter) popularAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
     @Override
     public void onPopularVideosFailed(NetWordResult wordResult, String param) {
-        if (null != popularAdapter) popularAdapter.getLoadMoreModule().q();
+        if (null != popularAdapter) popularAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     /**
@@ -179,21 +179,21 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
                             Log.e("TAG", "choiceAdapter: " + popularPage);
                             choicePresenter.loadVideos(10, choicePage++);
                         } else {
-                            choiceAdapter.getLoadMoreModule().q();
+                            choiceAdapter.getLoadMoreModule().loadMoreEnd();
                             Toast.makeText(getContext(), getString(R.string.no_more), Toast
                             .LENGTH_SHORT).show();
                         }
                     }
                 });
             } else {
-                choiceAdapter.g(short2);
-                choiceAdapter.getLoadMoreModule().p();
+                choiceAdapter.addData(short2);
+                choiceAdapter.getLoadMoreModule().loadMoreComplete();
                 choiceAdapter.notifyDataSetChanged();
             }
         } else {
             Toast.makeText(getContext(), getString(R.string.no_more), Toast
             .LENGTH_SHORT).show();
-            if (null != choiceAdapter) choiceAdapter.getLoadMoreModule().q();
+            if (null != choiceAdapter) choiceAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -204,7 +204,7 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
 
     @Override
     public void onTopVideosFailed(NetWordResult wordResult, String param) {
-        if (null != topAdapter) topAdapter.getLoadMoreModule().q();
+        if (null != topAdapter) topAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     public final void showTop(List<VideoListResponse> vr) {
@@ -230,21 +230,21 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
                         if (topPage < 9) {
                             topPresenter.loadVideos(10, topPage++);
                         } else {
-                            topAdapter.getLoadMoreModule().q();
+                            topAdapter.getLoadMoreModule().loadMoreEnd();
                             Toast.makeText(getContext(), getString(R.string.no_more), Toast
                             .LENGTH_SHORT).show();
                         }
                     }
                 });
             } else {
-                topAdapter.g(vr);
-                topAdapter.getLoadMoreModule().p();
+                topAdapter.addData(vr);
+                topAdapter.getLoadMoreModule().loadMoreComplete();
                 topAdapter.notifyDataSetChanged();
             }
         } else {
             Toast.makeText(getContext(), getString(R.string.no_more),
                     Toast.LENGTH_SHORT).show();
-            if (null != topAdapter) topAdapter.getLoadMoreModule().q();
+            if (null != topAdapter) topAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -89,7 +89,7 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
 
     @Override
     public void onNewVideosFailed(String param) {
-        if (null != newAdapter) newAdapter.getLoadMoreModule().q();
+        if (null != newAdapter) newAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
 
     @Override
     public void onHotVideosFailed(String param) {
-        if (null != hotAdapter) hotAdapter.getLoadMoreModule().q();
+        if (null != hotAdapter) hotAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
 
     @Override
     public void onWelcomeVideosFailed(String param) {
-        if (null != welcomeAdapter) welcomeAdapter.getLoadMoreModule().q();
+        if (null != welcomeAdapter) welcomeAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     /**
@@ -131,19 +131,19 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
                         if (newPage < 9) {
                             newPresenter.loadVideos(pageSize, newPage++);
                         } else {
-                            newAdapter.getLoadMoreModule().q();
+                            newAdapter.getLoadMoreModule().loadMoreEnd();
                             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
             } else {
-                newAdapter.g(vr);
-                newAdapter.getLoadMoreModule().p();
+                newAdapter.addData(vr);
+                newAdapter.getLoadMoreModule().loadMoreComplete();
                 newAdapter.notifyDataSetChanged();
             }
         } else {
             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT).show();
-            if (null != newAdapter) newAdapter.getLoadMoreModule().q();
+            if (null != newAdapter) newAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -165,19 +165,19 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
                         if (hotPage > 8 && hotPage < 16) {
                             hotPresenter.loadVideos(pageSize, hotPage++);
                         } else {
-                            hotAdapter.getLoadMoreModule().q();
+                            hotAdapter.getLoadMoreModule().loadMoreEnd();
                             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
             } else {
-                hotAdapter.g(vr);
-                hotAdapter.getLoadMoreModule().p();
+                hotAdapter.addData(vr);
+                hotAdapter.getLoadMoreModule().loadMoreComplete();
                 hotAdapter.notifyDataSetChanged();
             }
         } else {
             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT).show();
-            if (null != hotAdapter) hotAdapter.getLoadMoreModule().q();
+            if (null != hotAdapter) hotAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -200,19 +200,19 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
                         if (welcomePage > 16 && welcomePage < 24) {
                             welcomePresenter.loadVideos(pageSize, welcomePage++);
                         } else {
-                            welcomeAdapter.getLoadMoreModule().q();
+                            welcomeAdapter.getLoadMoreModule().loadMoreEnd();
                             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
             } else {
-                welcomeAdapter.g(vr);
-                welcomeAdapter.getLoadMoreModule().p();
+                welcomeAdapter.addData(vr);
+                welcomeAdapter.getLoadMoreModule().loadMoreComplete();
                 welcomeAdapter.notifyDataSetChanged();
             }
         } else {
             Toast.makeText(getContext(), getString(R.string.no_more), Toast.LENGTH_SHORT).show();
-            if (null != welcomeAdapter) welcomeAdapter.getLoadMoreModule().q();
+            if (null != welcomeAdapter) welcomeAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 

@@ -1,0 +1,122 @@
+package com.vd.video;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.vd.video.databinding.FragmentVideoFiveBindingImpl;
+import com.vd.video.databinding.FragmentVideoFourBindingImpl;
+import com.vd.video.databinding.FragmentVideoOneBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_FRAGMENTVIDEOFIVE = 1;
+
+  private static final int LAYOUT_FRAGMENTVIDEOFOUR = 2;
+
+  private static final int LAYOUT_FRAGMENTVIDEOONE = 3;
+
+  private static final SparseIntArray sparseLayoutIds = new SparseIntArray(3);
+
+  static {
+    sparseLayoutIds.put(R.layout.fragment_video_five, LAYOUT_FRAGMENTVIDEOFIVE);
+    sparseLayoutIds.put(R.layout.fragment_video_four, LAYOUT_FRAGMENTVIDEOFOUR);
+    sparseLayoutIds.put(R.layout.fragment_video_one, LAYOUT_FRAGMENTVIDEOONE);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = sparseLayoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTVIDEOFIVE: {
+          if ("layout/fragment_video_five_0".equals(tag)) {
+            return new FragmentVideoFiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_video_five is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIDEOFOUR: {
+          if ("layout/fragment_video_four_0".equals(tag)) {
+            return new FragmentVideoFourBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_video_four is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIDEOONE: {
+          if ("layout/fragment_video_one_0".equals(tag)) {
+            return new FragmentVideoOneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_video_one is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = sparseLayoutIds.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+
+    static {
+      sKeys.put("layout/fragment_video_five_0", R.layout.fragment_video_five);
+      sKeys.put("layout/fragment_video_four_0", R.layout.fragment_video_four);
+      sKeys.put("layout/fragment_video_one_0", R.layout.fragment_video_one);
+    }
+  }
+}

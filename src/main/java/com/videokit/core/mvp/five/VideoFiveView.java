@@ -1,0 +1,12 @@
+package com.videokit.core.mvp.five;
+
+import com.miriria.base_self_innovate.base_network.NetWordResult;
+import com.miriria.base_self_innovate.model.VideoListResponse;
+
+import java.util.List;
+
+public interface VideoFiveView {
+    void onVideosLoaded(List<VideoListResponse> video);
+
+    void onVideosFailed(NetWordResult wordResult, String param);
+}

@@ -1,0 +1,12 @@
+package com.videokit.core.mvp.four.choice;
+
+import com.miriria.base_self_innovate.base_network.NetWordResult;
+import com.miriria.base_self_innovate.model.VideoListResponse;
+
+import java.util.List;
+
+public interface ChoiceView {
+    void onChoiceVideosLoaded(List<VideoListResponse> video);
+
+    void onChoiceVideosFailed(NetWordResult wordResult, String param);
+}

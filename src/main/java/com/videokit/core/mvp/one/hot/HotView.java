@@ -1,0 +1,11 @@
+package com.videokit.core.mvp.one.hot;
+
+import com.miriria.base_self_innovate.model.VideoListResponse;
+
+import java.util.List;
+
+public interface HotView {
+    void onHotVideosLoaded(List<VideoListResponse> video);
+
+    void onHotVideosFailed(String param);
+}
