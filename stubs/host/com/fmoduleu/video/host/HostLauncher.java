@@ -11,6 +11,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,7 +42,8 @@ import java.util.Deque;
  * Stand-in for an Android device: the host that runs the app under Robolectric. It starts the
  * launcher activity as Android would, then plays the steps of -Dsteps (comma separated):
  * tap:ID taps the view with that id, text:ID=VALUE types into it, pick:FILE[;FILE] answers the
- * open picker with those files, back closes the top screen. Activities that the app starts are
+ * open picker with those files, swipe:ID[=up|=tap] drags a finger across that view (right to left,
+ * or bottom to top) or taps its middle, back closes the top screen. Activities that the app starts are
  * started in turn, and results go back to their callers. It prints the texts on the screen after
  * each step and saves the last screen to target/screen.png. The backend stand-in runs meanwhile.
  */
@@ -102,6 +105,16 @@ public class HostLauncher {
             for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(new File(files[i]))));
             result.setClipData(clip);
             shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
+        } else if (step.startsWith("swipe:")) {
+            // a finger on the view: drags right to left (swipe:ID), bottom to top (=up), or taps its middle (=tap)
+            View view = find(arg.split("=")[0]);
+            String how = arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "left";
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 11; i++) {
+                float f = how.equals("tap") ? 0.5f : 0.9f - 0.08f * Math.min(i, 10);
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, action, how.equals("up") ? view.getWidth() / 2f : view.getWidth() * f, how.equals("up") ? view.getHeight() * f : view.getHeight() / 2f, 0));
+            }
         } else if (step.equals("back")) {
             top().onBackPressed();
         } else {
