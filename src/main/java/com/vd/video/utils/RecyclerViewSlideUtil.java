@@ -14,15 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 public class RecyclerViewSlideUtil {
 
     /**
-     * Lays the last few cards on top of each other, centred; the last adapter position is the top
-     * card, each card below it a little smaller and lower.
+     * Stacks the last four cards, centred: the last adapter position on top, each one below it a
+     * little smaller and lower.
      */
     public static class OverLayCardLayoutManager extends RecyclerView.LayoutManager {
-        public static final int SHOWN = 4;
-        public Context context;
-
         public OverLayCardLayoutManager(Context context) {
-            this.context = context;
         }
 
         @Override
@@ -34,7 +30,7 @@ public class RecyclerViewSlideUtil {
         public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
             detachAndScrapAttachedViews(recycler);
             int count = getItemCount();
-            for (int position = Math.max(0, count - SHOWN); position < count; position++) {
+            for (int position = Math.max(0, count - 4); position < count; position++) {
                 View card = recycler.getViewForPosition(position);
                 addView(card);
                 measureChildWithMargins(card, 0, 0);
@@ -50,8 +46,8 @@ public class RecyclerViewSlideUtil {
     }
 
     /**
-     * Lets the top card be swiped left or right; tells the listener how far it has gone and which
-     * adapter position went which way.
+     * The top card swipes left or right; the listener hears how far and then which position went
+     * which way.
      */
     public static class RenRenCallback extends ItemTouchHelper.Callback {
         public SwipeListener swipeListener;

@@ -12,9 +12,16 @@ import java.util.Map;
 
 /**
  * The one way the video presenters fetch: a page of the catalogue from the backend, handed to
- * onLoaded or onFailed on the main thread.
+ * loaded or failed on the main thread.
  */
-public abstract class VideoListPresenter {
+public class VideoListPresenter {
+    public Loaded loaded;
+    public Failed failed;
+
+    public VideoListPresenter(Loaded loaded, Failed failed) {
+        this.loaded = loaded;
+        this.failed = failed;
+    }
 
     public void loadVideos(int pageSize, int page) {
         Map<String, String> params = new HashMap<>();
@@ -24,15 +31,19 @@ public abstract class VideoListPresenter {
             @Override
             public void onResult(NetWordResult result) {
                 if (result.isSuccess()) {
-                    onLoaded(JsonUtil.toList(String.valueOf(result.data), VideoListResponse.class));
+                    loaded.onLoaded(JsonUtil.toList(String.valueOf(result.data), VideoListResponse.class));
                 } else {
-                    onFailed(result);
+                    failed.onFailed(result);
                 }
             }
         });
     }
 
-    public abstract void onLoaded(List<VideoListResponse> videos);
+    public interface Loaded {
+        void onLoaded(List<VideoListResponse> videos);
+    }
 
-    public abstract void onFailed(NetWordResult result);
+    public interface Failed {
+        void onFailed(NetWordResult result);
+    }
 }
