@@ -17,18 +17,12 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_FRAGMENTVIDEOFIVE = 1;
-
-  private static final int LAYOUT_FRAGMENTVIDEOFOUR = 2;
-
-  private static final int LAYOUT_FRAGMENTVIDEOONE = 3;
-
   private static final SparseIntArray sparseLayoutIds = new SparseIntArray(3);
 
   static {
-    sparseLayoutIds.put(R.layout.fragment_video_five, LAYOUT_FRAGMENTVIDEOFIVE);
-    sparseLayoutIds.put(R.layout.fragment_video_four, LAYOUT_FRAGMENTVIDEOFOUR);
-    sparseLayoutIds.put(R.layout.fragment_video_one, LAYOUT_FRAGMENTVIDEOONE);
+    sparseLayoutIds.put(R.layout.fragment_video_five, 1);
+    sparseLayoutIds.put(R.layout.fragment_video_four, 2);
+    sparseLayoutIds.put(R.layout.fragment_video_one, 3);
   }
 
   @Override
@@ -47,19 +41,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_FRAGMENTVIDEOFIVE: {
+        case  1: {
           if ("layout/fragment_video_five_0".equals(tag)) {
             return new FragmentVideoFiveBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_five is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTVIDEOFOUR: {
+        case  2: {
           if ("layout/fragment_video_four_0".equals(tag)) {
             return new FragmentVideoFourBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_four is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTVIDEOONE: {
+        case  3: {
           if ("layout/fragment_video_one_0".equals(tag)) {
             return new FragmentVideoOneBindingImpl(component, view);
           }
