@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.miriria.yy_image_editor.DataBinderMapperImpl());
         addMapper(new com.miriria.tool.DataBinderMapperImpl());
+        addMapper(new com.vd.video.DataBinderMapperImpl());
     }
 }

@@ -1,5 +1,6 @@
 package com.fmoduleu.video;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -10,10 +11,14 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.tool.fragment.MineFragment;
+import com.vd.video.fragment.VideoFiveFragment;
+import com.vd.video.fragment.VideoFourFragment;
+import com.vd.video.fragment.VideoOneFragment;
 
 import common.base.core.util.AppPrefs;
 
@@ -36,6 +41,9 @@ public class MainActivity extends AppCompatActivity {
             finish();
             return;
         }
+        addTab(R.string.tab_video_one, new VideoOneFragment());
+        addTab(R.string.tab_video_four, new VideoFourFragment());
+        addActivityTab(R.string.tab_video_five, VideoFiveFragment.class);
         addTab(R.string.tab_mine, new MineFragment());
     }
 
@@ -56,9 +64,32 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * A tab that starts a screen of its own instead of showing a fragment.
+     */
+    public final void addActivityTab(int title, Class<? extends Activity> activity) {
+        TextView tab = new TextView(this);
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        tab.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        tab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, activity));
+            }
+        });
+        tabs.addView(tab);
+    }
+
+    /**
+     * Tabs once shown stay added and are only hidden, so each keeps its view and lists.
+     */
     public final void showTab(Fragment fragment) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) transaction.hide(current);
+        if (fragment.isAdded()) transaction.show(fragment); else transaction.add(R.id.container, fragment);
+        transaction.commit();
         current = fragment;
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     /**
