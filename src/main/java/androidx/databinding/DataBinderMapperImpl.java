@@ -5,5 +5,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.miriria.tool.DataBinderMapperImpl());
+        addMapper(new com.ja.eoito.DataBinderMapperImpl());
     }
 }

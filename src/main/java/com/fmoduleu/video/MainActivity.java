@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.miriria.tool.fragment.HomeFragment;
 
 /**
  * The launcher: one tab per module screen, shown in the container above the tab row.
@@ -26,6 +27,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         tabs = findViewById(R.id.tabs);
+        addTab(R.string.tab_home, new HomeFragment());
     }
 
     public final void addTab(int title, Fragment fragment) {

@@ -23,14 +23,17 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.app.media.picker.ImageLoadEngine;
 import com.app.media.picker.ImageSpec;
-import com.base.common.model.WorkItem;
-import com.base.common.util.JsonUtils;
-import com.base.common.util.WorkCache;
 import com.miriria.base_self_innovate.base_.BaseActivity;
 import com.ja.eoito.R;
 import com.ja.eoito.databinding.ActivityEditBinding;
+import com.bumptech.glide.Glide;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
 
-import e.d.a.b;
+import common.base.core.model.WorkItem;
+import common.base.core.util.AppPrefs;
+import common.base.core.util.JsonUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,17 +77,17 @@ public class EditActivity extends BaseActivity {
      * request code 4, which onActivityResult matches.
      */
     public final void initImagePicker() {
-        e.t.a.c_2 imagePickerBuilder = e.t.a.a.c(this).a(e.t.a.b.g());
-        imagePickerBuilder.b(true);
-        imagePickerBuilder.e(1);
+        SelectionCreator imagePickerBuilder = Matisse.from(this).choose(MimeType.ofImage());
+        imagePickerBuilder.countable(true);
+        imagePickerBuilder.maxSelectable(1);
         // The third argument is 5 * 1024 * 1024 = 5,242,880.
         ImageSpec imageSpec = new ImageSpec(320, 320, 5 * 1024 * 1024);
-        imagePickerBuilder.a(imageSpec);
-        imagePickerBuilder.f(-1);
-        imagePickerBuilder.h(0.85f);
-        imagePickerBuilder.d(new ImageLoadEngine());
+        imagePickerBuilder.addFilter(imageSpec);
+        imagePickerBuilder.restrictOrientation(-1);
+        imagePickerBuilder.thumbnailScale(0.85f);
+        imagePickerBuilder.imageEngine(new ImageLoadEngine());
         // request code 4 is handled in onActivityResult
-        imagePickerBuilder.c(4);
+        imagePickerBuilder.forResult(4);
     }
 
     /**
@@ -142,11 +145,11 @@ public class EditActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ArrayList<WorkItem> workList = (ArrayList<WorkItem>) JsonUtils.fromJsonList(WorkCache.getWorkList(), WorkItem.class);
+                ArrayList<WorkItem> workList = (ArrayList<WorkItem>) JsonUtil.toList(AppPrefs.getWorksJson(), WorkItem.class);
                 WorkItem workItem = new WorkItem();
                 workItem.setPath(path);
                 workList.add(workItem);
-                WorkCache.saveWorkList(JsonUtils.toJson(workList));
+                AppPrefs.saveWorksJson(JsonUtil.toJson(workList));
                 showToast(getString(R.string.tupianyibaocun));
             }
         });
@@ -161,12 +164,12 @@ public class EditActivity extends BaseActivity {
         // Uri is shown.
         if (resultCode == RESULT_OK && requestCode == 4) {
 
-            List<Uri> selected = e.t.a.a.g(data);
+            List<Uri> selected = Matisse.obtainResult(data);
             imageUri = selected.get(0).toString();
-            b.w(this)
-                    .t(imageUri)
-                    .d()
-                    .z0(binding.imageView);
+            Glide.with(this)
+                    .load(imageUri)
+                    .centerCrop()
+                    .into(binding.imageView);
         }
     }
 
@@ -179,10 +182,10 @@ public class EditActivity extends BaseActivity {
         // Must run before imagePath is used below. Otherwise the field is still null.
         ARouter.getInstance().inject(this);
 
-        b.w(this)
-                .t(imagePath)
-                .d()
-                .z0(binding.imageView);
+        Glide.with(this)
+                .load(imagePath)
+                .centerCrop()
+                .into(binding.imageView);
         // Drags the text. On DOWN the finger's spot inside the view is stored. On MOVE the view
         // shifts by how far the finger is from that spot. Example: down at x=20, move at x=25, so
         // the view moves 5 px right. Returning true on DOWN is what lets MOVE events arrive.

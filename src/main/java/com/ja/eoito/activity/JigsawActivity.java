@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.base.common.model.WorkItem;
-import com.base.common.util.JsonUtils;
-import com.base.common.util.WorkCache;
+import com.bumptech.glide.Glide;
 import com.miriria.base_self_innovate.base_.BaseActivity;
 import com.ja.eoito.R;
 import com.ja.eoito.adapter.JigsawAdapter;
 import com.ja.eoito.databinding.ActivityJigsawBinding;
 
-import e.d.a.b;
+import common.base.core.model.WorkItem;
+import common.base.core.util.AppPrefs;
+import common.base.core.util.JsonUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,10 +56,10 @@ public class JigsawActivity extends BaseActivity {
      */
     public final void initJigsawList() {
 
-        b.w(this)
-                .t(imagePath)
-                .d()
-                .z0(binding.imageView);
+        Glide.with(this)
+                .load(imagePath)
+                .centerCrop()
+                .into(binding.imageView);
         imageResIds.add(R.mipmap.img_jigsaw_1);
         imageResIds.add(R.mipmap.img_jigsaw_2);
         imageResIds.add(R.mipmap.img_jigsaw_3);
@@ -147,11 +147,11 @@ public class JigsawActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<WorkItem> workList = (ArrayList<WorkItem>) JsonUtils.fromJsonList(WorkCache.getWorkList(), WorkItem.class);
+                    ArrayList<WorkItem> workList = (ArrayList<WorkItem>) JsonUtil.toList(AppPrefs.getWorksJson(), WorkItem.class);
                     WorkItem workItem = new WorkItem();
                     workItem.setPath(path);
                     workList.add(workItem);
-                    WorkCache.saveWorkList(JsonUtils.toJson(workList));
+                    AppPrefs.saveWorksJson(JsonUtil.toJson(workList));
                     showToast(getString(R.string.tupianyibaocun));
                 }
             });

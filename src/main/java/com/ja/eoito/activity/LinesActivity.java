@@ -28,9 +28,9 @@ import com.ja.eoito.R;
 import com.ja.eoito.adapter.LinesAdapter;
 import com.ja.eoito.databinding.ActivityLinesBinding;
 
-import com.shared.base.model.WorkItem;
-import com.shared.base.util.JsonUtil;
-import com.shared.base.util.PrefsUtil;
+import common.base.core.model.WorkItem;
+import common.base.core.util.AppPrefs;
+import common.base.core.util.JsonUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -72,7 +72,7 @@ public class LinesActivity extends BaseActivity {
         binding.setHandler(new LinesClickHandler());
         // Must run before imagePath is read below, or Glide gets null.
         ARouter.getInstance().inject(this);
-        Glide.with(this).load(imagePath).e().into(binding.ivImage);
+        Glide.with(this).load(imagePath).centerInside().into(binding.ivImage);
         initViews();
     }
 
@@ -288,14 +288,14 @@ public class LinesActivity extends BaseActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                String works = PrefsUtil.getWorks();
+                String works = AppPrefs.getWorksJson();
                 // This rewrites the whole stored list. Running it on the main thread keeps two
                 // saves from interleaving.
                 ArrayList<WorkItem> arrayList = (ArrayList<WorkItem>) JsonUtil.toList(works, WorkItem.class);
                 WorkItem workItem = new WorkItem();
-                workItem.setImagePath(content);
+                workItem.setPath(content);
                 arrayList.add(workItem);
-                PrefsUtil.saveWorks(JsonUtil.toJson(arrayList));
+                AppPrefs.saveWorksJson(JsonUtil.toJson(arrayList));
                 showToast(getString(R.string.tupianyibaocun));
             }
         });

@@ -10,12 +10,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.miriria.base_self_innovate.base_.BaseActivity;
 import com.ja.eoito.R;
-import com.ja.eoito.adapter.MyWorkAdapter;
 import com.ja.eoito.databinding.ActivityMyWorkBinding;
+import com.miriria.tool.adapter.MyWorkAdapter;
 
-import com.shared.base.model.WorkItem;
-import com.shared.base.util.JsonUtil;
-import com.shared.base.util.PrefsUtil;
+import common.base.core.model.WorkItem;
+import common.base.core.util.AppPrefs;
+import common.base.core.util.JsonUtil;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class MyWorkActivity extends BaseActivity {
      * switches to the empty view when nothing is stored.
      */
     public final void loadWorks() {
-        String content = PrefsUtil.getWorks();
+        String content = AppPrefs.getWorksJson();
         works.addAll(JsonUtil.toList(content, WorkItem.class));
         adapter.notifyDataSetChanged();
         if (works.size() == 0) {
@@ -63,7 +63,7 @@ public class MyWorkActivity extends BaseActivity {
             public void onItemClick(int position) {
                 // Passes the saved image path as the "content" extra that WorkDetailActivity
                 // injects.
-                ARouter.getInstance().build("/layout_module/work_detail_activity").withString("content", works.get(position).getImagePath()).navigation();
+                ARouter.getInstance().build("/layout_module/work_detail_activity").withString("content", works.get(position).getPath()).navigation();
             }
         });
         // Two columns.

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fmoduleu.video.R;
 
-import e.d.a.b;
-import app.data.model.entity.WorkItem;
+import com.bumptech.glide.Glide;
+import common.base.core.model.WorkItem;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,20 @@ public class MyWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * notified, and a null list fails in getItemCount.
      */
     public ArrayList<WorkItem> works;
+    public OnItemClickListener listener;
 
     public MyWorkAdapter(Context context,  ArrayList<WorkItem> works){
         this.context = context;
         this.works = works;
+    }
+
+    public MyWorkAdapter(Context context, ArrayList<WorkItem> works, OnItemClickListener listener) {
+        this(context, works);
+        this.listener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
     @Override
@@ -43,7 +53,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ContentHolder contentHolder = (ContentHolder) holder;
         //加载图片
-        b.u(context).t(works.get(position).getImage()).z0(contentHolder.contentImage);
+        Glide.with(context).load(works.get(position).getPath()).centerCrop().into(contentHolder.contentImage);
     }
 
     @NonNull
@@ -53,6 +63,14 @@ public class MyWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // attaching to RecyclerView.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.inflater_work, parent, false);
         ContentHolder holder = new ContentHolder(view);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(holder.getAdapterPosition());
+                }
+            }
+        });
         return holder;
     }
 

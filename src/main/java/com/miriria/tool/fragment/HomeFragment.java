@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.app.media.picker.ImageLoadEngine;
 import com.miriria.tool.adapter.MyWorkAdapter;
 import com.miriria.tool.databinding.FragmentHomeBinding;
 import com.fmoduleu.video.R;
@@ -93,7 +94,7 @@ public class HomeFragment extends Fragment {
             switch (v.getId()) {
                 // pickMode is set before picking so onActivityResult treats the result as a
                 // long-image stitch. Up to 10 images can be chosen.
-                case R.id.spell_long:pickMode=0;startPicking(MimeType.g(),10);break;
+                case R.id.spell_long:pickMode=0;startPicking(MimeType.ofImage(),10);break;
                 case R.id.ll_mould: ARouter.getInstance().build("/app/image_jigsaw_activity").navigation();break;
                 case R.id.ll_edit: ARouter.getInstance().build("/app/image_edit_activity").navigation(); break;
                 case R.id.ll_water: ARouter.getInstance().build("/app/image_water_activity").navigation(); break;
@@ -107,17 +108,17 @@ public class HomeFragment extends Fragment {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         // The picker opens only when both storage permissions are granted. Otherwise a toast asks
         // the user to grant them by hand.
-        rxPermissions.l(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .B(new Action1<Boolean>() {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
                     SelectionCreator creator = Matisse.from(getActivity()).choose(set);
-                    creator.b(true);
-                    creator.e(maxCount);
-                    creator.imageEngine(new e.t.a.d.b.a());
+                    creator.countable(true);
+                    creator.maxSelectable(maxCount);
+                    creator.imageEngine(new ImageLoadEngine());
                     // 666 must match the request code that onActivityResult checks.
-                    creator.c(666);
+                    creator.forResult(666);
                 } else {
                     ToastUtil.show(getActivity(), "未授予读写SD卡权限，请手动授权");
                 }
@@ -134,7 +135,7 @@ public class HomeFragment extends Fragment {
             if(pickMode==-1){
                 return;
             }
-            List<String> photos = Matisse.f(data);
+            List<String> photos = Matisse.obtainPathResult(data);
 
             // Stitching needs at least two images, so a single picked image is rejected with a
             // toast.
