@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,6 +63,8 @@ public class HostLauncher {
         try {
             // the user allows what the app asks for
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            // and its external storage is mounted
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             screens.push(Robolectric.buildActivity(MainActivity.class).setup());
             settle("start");
             String steps = System.getProperty("steps", "");
@@ -104,6 +108,9 @@ public class HostLauncher {
             shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
         } else if (step.equals("back")) {
             top().onBackPressed();
+        } else if (step.equals("resume")) {
+            // the screen on top is paused and resumed, as Android does when a screen above it closes
+            screens.peek().pause().resume();
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
