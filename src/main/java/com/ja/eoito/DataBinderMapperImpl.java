@@ -15,14 +15,13 @@ import com.ja.eoito.databinding.ActivityLinesBindingImpl;
 import com.ja.eoito.databinding.ActivityMyWorkBindingImpl;
 import com.ja.eoito.databinding.ActivityWorkDetailBindingImpl;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
-/**
- * The layout module's layouts with bindings, as the data-binding compiler maps them.
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final SparseIntArray sparseLayoutIds = new SparseIntArray(5);
+  private static final SparseIntArray sparseLayoutIds = new SparseIntArray();
 
   static {
     sparseLayoutIds.put(R.layout.activity_edit, 1);
@@ -30,6 +29,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     sparseLayoutIds.put(R.layout.activity_lines, 3);
     sparseLayoutIds.put(R.layout.activity_my_work, 4);
     sparseLayoutIds.put(R.layout.activity_work_detail, 5);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
   }
 
   @Override
@@ -41,38 +47,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case 1:
+        case  1: {
           if ("layout/activity_edit_0".equals(tag)) {
             return new ActivityEditBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit is invalid. Received: " + tag);
-        case 2:
+        }
+        case  2: {
           if ("layout/activity_jigsaw_0".equals(tag)) {
             return new ActivityJigsawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_jigsaw is invalid. Received: " + tag);
-        case 3:
+        }
+        case  3: {
           if ("layout/activity_lines_0".equals(tag)) {
             return new ActivityLinesBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_lines is invalid. Received: " + tag);
-        case 4:
+        }
+        case  4: {
           if ("layout/activity_my_work_0".equals(tag)) {
             return new ActivityMyWorkBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_my_work is invalid. Received: " + tag);
-        case 5:
+        }
+        case  5: {
           if ("layout/activity_work_detail_0".equals(tag)) {
             return new ActivityWorkDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_work_detail is invalid. Received: " + tag);
+        }
       }
     }
     return null;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+      int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    if(sparseLayoutIds.get(layoutId) > 0) {
+      if(views[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
     return null;
   }
 
@@ -87,7 +107,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return InnerBrLookup.sKeys.get(localId);
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
   }
 
   private static class InnerBrLookup {

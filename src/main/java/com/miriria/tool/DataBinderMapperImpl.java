@@ -9,26 +9,31 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fmoduleu.video.R;
-import com.miriria.tool.databinding.FragmentHomeBindingImpl;
 import com.miriria.tool.databinding.ActivityEditImgBindingImpl;
 import com.miriria.tool.databinding.ActivityImageJigsawBindingImpl;
 import com.miriria.tool.databinding.ActivityImageWaterBindingImpl;
+import com.miriria.tool.databinding.FragmentHomeBindingImpl;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
-/**
- * The tool module's layouts with bindings, as the data-binding compiler maps them. Each binding
- * takes its presenter under its own variable id, so only "_all" has a name here.
- */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  private static final SparseIntArray sparseLayoutIds = new SparseIntArray(4);
+  private static final SparseIntArray sparseLayoutIds = new SparseIntArray();
 
   static {
-    sparseLayoutIds.put(R.layout.fragment_home, 1);
-    sparseLayoutIds.put(R.layout.activity_edit_img, 2);
-    sparseLayoutIds.put(R.layout.activity_image_jigsaw, 3);
-    sparseLayoutIds.put(R.layout.activity_image_water, 4);
+    sparseLayoutIds.put(R.layout.activity_edit_img, 1);
+    sparseLayoutIds.put(R.layout.activity_image_jigsaw, 2);
+    sparseLayoutIds.put(R.layout.activity_image_water, 3);
+    sparseLayoutIds.put(R.layout.fragment_home, 4);
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
   }
 
   @Override
@@ -40,33 +45,46 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case 1:
-          if ("layout/fragment_home_0".equals(tag)) {
-            return new FragmentHomeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-        case 2:
+        case  1: {
           if ("layout/activity_edit_img_0".equals(tag)) {
             return new ActivityEditImgBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_img is invalid. Received: " + tag);
-        case 3:
+        }
+        case  2: {
           if ("layout/activity_image_jigsaw_0".equals(tag)) {
             return new ActivityImageJigsawBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_jigsaw is invalid. Received: " + tag);
-        case 4:
+        }
+        case  3: {
           if ("layout/activity_image_water_0".equals(tag)) {
             return new ActivityImageWaterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_image_water is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new FragmentHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
       }
     }
     return null;
   }
 
   @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
+      int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    if(sparseLayoutIds.get(layoutId) > 0) {
+      if(views[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
     return null;
   }
 
@@ -81,7 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    return InnerBrLookup.sKeys.get(localId);
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
   }
 
   private static class InnerBrLookup {
@@ -89,6 +108,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(2, "presenter");
+      sKeys.put(6, "presenter");
+      sKeys.put(8, "presenter");
+      sKeys.put(16, "presenter");
     }
   }
 
@@ -96,10 +119,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>();
 
     static {
-      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/activity_edit_img_0", R.layout.activity_edit_img);
       sKeys.put("layout/activity_image_jigsaw_0", R.layout.activity_image_jigsaw);
       sKeys.put("layout/activity_image_water_0", R.layout.activity_image_water);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
     }
   }
 }

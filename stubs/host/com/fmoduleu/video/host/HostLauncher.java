@@ -108,9 +108,6 @@ public class HostLauncher {
             shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
         } else if (step.equals("back")) {
             top().onBackPressed();
-        } else if (step.equals("resume")) {
-            // the screen on top is paused and resumed, as Android does when a screen above it closes
-            screens.peek().pause().resume();
         } else {
             throw new IllegalArgumentException("unknown step " + step);
         }
