@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.miriria.yy_image_editor.DataBinderMapperImpl());
         addMapper(new com.miriria.tool.DataBinderMapperImpl());
         addMapper(new com.vd.video.DataBinderMapperImpl());
+        addMapper(new com.ja.eoito.DataBinderMapperImpl());
     }
 }

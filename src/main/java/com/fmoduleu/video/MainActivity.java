@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.miriria.tool.fragment.HomeFragment;
 import com.miriria.tool.fragment.MineFragment;
 import com.vd.video.fragment.VideoFiveFragment;
 import com.vd.video.fragment.VideoFourFragment;
@@ -41,6 +42,7 @@ public class MainActivity extends AppCompatActivity {
             finish();
             return;
         }
+        addTab(R.string.tab_home, new HomeFragment());
         addTab(R.string.tab_video_one, new VideoOneFragment());
         addTab(R.string.tab_video_four, new VideoFourFragment());
         addActivityTab(R.string.tab_video_five, VideoFiveFragment.class);

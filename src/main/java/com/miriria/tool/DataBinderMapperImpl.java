@@ -9,6 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fmoduleu.video.R;
+import com.miriria.tool.databinding.ActivityEditImgBindingImpl;
+import com.miriria.tool.databinding.ActivityImageJigsawBindingImpl;
+import com.miriria.tool.databinding.ActivityImageWaterBindingImpl;
+import com.miriria.tool.databinding.FragmentHomeBindingImpl;
 import com.miriria.tool.databinding.ActivityEditUserBindingImpl;
 import com.miriria.tool.databinding.ActivityFeedbackBindingImpl;
 import com.miriria.tool.databinding.FragmentMineBindingImpl;
@@ -22,9 +26,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray sparseLayoutIds = new SparseIntArray();
 
   static {
-    sparseLayoutIds.put(R.layout.activity_edit_user, 1);
-    sparseLayoutIds.put(R.layout.activity_feedback, 2);
-    sparseLayoutIds.put(R.layout.fragment_mine, 3);
+    sparseLayoutIds.put(R.layout.activity_edit_img, 1);
+    sparseLayoutIds.put(R.layout.activity_image_jigsaw, 2);
+    sparseLayoutIds.put(R.layout.activity_image_water, 3);
+    sparseLayoutIds.put(R.layout.fragment_home, 4);
+    sparseLayoutIds.put(R.layout.activity_edit_user, 5);
+    sparseLayoutIds.put(R.layout.activity_feedback, 6);
+    sparseLayoutIds.put(R.layout.fragment_mine, 7);
   }
 
   @Override
@@ -44,18 +52,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       switch(localizedLayoutId) {
         case  1: {
+          if ("layout/activity_edit_img_0".equals(tag)) {
+            return new ActivityEditImgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_img is invalid. Received: " + tag);
+        }
+        case  2: {
+          if ("layout/activity_image_jigsaw_0".equals(tag)) {
+            return new ActivityImageJigsawBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_image_jigsaw is invalid. Received: " + tag);
+        }
+        case  3: {
+          if ("layout/activity_image_water_0".equals(tag)) {
+            return new ActivityImageWaterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_image_water is invalid. Received: " + tag);
+        }
+        case  4: {
+          if ("layout/fragment_home_0".equals(tag)) {
+            return new FragmentHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+        }
+        case  5: {
           if ("layout/activity_edit_user_0".equals(tag)) {
             return new ActivityEditUserBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_edit_user is invalid. Received: " + tag);
         }
-        case  2: {
+        case  6: {
           if ("layout/activity_feedback_0".equals(tag)) {
             return new ActivityFeedbackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_feedback is invalid. Received: " + tag);
         }
-        case  3: {
+        case  7: {
           if ("layout/fragment_mine_0".equals(tag)) {
             return new FragmentMineBindingImpl(component, view);
           }
@@ -100,9 +132,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(2, "presenter");
       sKeys.put(4, "presenter");
       sKeys.put(5, "presenter");
+      sKeys.put(6, "presenter");
+      sKeys.put(8, "presenter");
       sKeys.put(11, "handler");
+      sKeys.put(16, "presenter");
     }
   }
 
@@ -110,6 +146,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>();
 
     static {
+      sKeys.put("layout/activity_edit_img_0", R.layout.activity_edit_img);
+      sKeys.put("layout/activity_image_jigsaw_0", R.layout.activity_image_jigsaw);
+      sKeys.put("layout/activity_image_water_0", R.layout.activity_image_water);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
       sKeys.put("layout/activity_edit_user_0", R.layout.activity_edit_user);
       sKeys.put("layout/activity_feedback_0", R.layout.activity_feedback);
       sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);

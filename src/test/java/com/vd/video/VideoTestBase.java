@@ -11,13 +11,10 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.fmoduleu.video.MainActivity;
+import com.fmoduleu.video.TestApp;
 import com.fmoduleu.video.host.BackendServer;
 import com.miriria.base_self_innovate.base_network.Backend;
-import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.model.VideoListResponse;
-import com.miriria.base_self_innovate.model.vo.UserVo;
-
-import common.base.core.util.AppPrefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,9 +42,7 @@ public abstract class VideoTestBase {
 
     // a signed-in user opens the tab at that index
     public static MainActivity startTab(int index) {
-        LoginResponse login = new LoginResponse();
-        login.userVo = new UserVo();
-        AppPrefs.saveLoginResponse(login);
+        TestApp.signIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabs.getChildAt(index).performClick();
         idle();
