@@ -163,7 +163,8 @@ public class HostLauncher {
                 }
                 continue;
             }
-            break;
+            // images load on other threads too: give them a few rounds
+            if (round >= 3) break;
         }
         System.out.println("== " + step + " -> " + top().getClass().getSimpleName());
         if (ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast() != lastToast) {
