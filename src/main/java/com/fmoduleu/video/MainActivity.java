@@ -50,17 +50,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public final void addTab(int title, Fragment fragment) {
-        TextView tab = new TextView(this);
-        tab.setText(title);
-        tab.setGravity(Gravity.CENTER);
-        tab.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
-        tab.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showTab(fragment);
-            }
-        });
-        tabs.addView(tab);
+        addTabView(title, view -> showTab(fragment));
         if (current == null) {
             showTab(fragment);
         }
@@ -70,16 +60,15 @@ public class MainActivity extends AppCompatActivity {
      * A tab that starts a screen of its own instead of showing a fragment.
      */
     public final void addActivityTab(int title, Class<? extends Activity> activity) {
+        addTabView(title, view -> startActivity(new Intent(this, activity)));
+    }
+
+    public final void addTabView(int title, View.OnClickListener listener) {
         TextView tab = new TextView(this);
         tab.setText(title);
         tab.setGravity(Gravity.CENTER);
         tab.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
-        tab.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivity(new Intent(MainActivity.this, activity));
-            }
-        });
+        tab.setOnClickListener(listener);
         tabs.addView(tab);
     }
 

@@ -112,8 +112,6 @@ public class HostLauncher {
             shadowOf(top()).receiveResult(request, Activity.RESULT_OK, result);
         } else if (step.startsWith("tab:")) {
             ((ViewGroup) find("tabs")).getChildAt(Integer.parseInt(arg)).performClick();
-        } else if (step.startsWith("route:")) {
-            com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(arg)).navigation();
         } else if (step.startsWith("swipe:")) {
             // a finger on the view: drags right to left (swipe:ID), bottom to top (=up), or taps its middle (=tap)
             View view = find(arg.split("=")[0]);
