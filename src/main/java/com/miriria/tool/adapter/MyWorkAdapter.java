@@ -53,7 +53,7 @@ public class MyWorkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ContentHolder contentHolder = (ContentHolder) holder;
         //加载图片
-        Glide.with(context).load(works.get(position).getPath()).centerCrop().into(contentHolder.contentImage);
+        Glide.with(context).load(works.get(position).getPath()).into(contentHolder.contentImage);
     }
 
     @NonNull
