@@ -28,8 +28,8 @@ public class EditUserActivity extends BaseActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        initWindow();
         super.onCreate(savedInstanceState);
+        initWindow();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_edit_user);
         binding.setPresenter(new UserClickHandler());
         loginResponse = AppPrefs.getLoginResponse();

@@ -26,8 +26,8 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        initWindow();
         super.onCreate(savedInstanceState);
+        initWindow();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_feedback);
         binding.setPresenter(new FeedbackClickHandler());
     }
