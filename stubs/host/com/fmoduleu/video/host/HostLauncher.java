@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fmoduleu.video.App;
 import com.fmoduleu.video.MainActivity;
@@ -33,12 +34,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 /**
  * Stand-in for an Android device: the host that runs the app under Robolectric. It starts the
@@ -55,7 +58,10 @@ import java.util.Deque;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostLauncher {
     public final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
-    public CharSequence lastToast;
+    /**
+     * How many of the toasts shown so far are printed.
+     */
+    public int toastsPrinted;
     /**
      * The last implicit request (a picker), answered by pick:.
      */
@@ -113,14 +119,17 @@ public class HostLauncher {
         } else if (step.startsWith("tab:")) {
             ((ViewGroup) find("tabs")).getChildAt(Integer.parseInt(arg)).performClick();
         } else if (step.startsWith("swipe:")) {
-            // a finger on the view: drags right to left (swipe:ID), bottom to top (=up), or taps its middle (=tap)
+            // a finger on the view: drags right to left (swipe:ID), bottom to top (=up), or taps its middle (=tap);
+            // the touches come in through the window from where the view stood at the start, so a view that moves follows them
             View view = find(arg.split("=")[0]);
             String how = arg.contains("=") ? arg.substring(arg.indexOf('=') + 1) : "left";
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
             long t = SystemClock.uptimeMillis();
             for (int i = 0; i <= 11; i++) {
                 float f = how.equals("tap") ? 0.5f : 0.9f - 0.08f * Math.min(i, 10);
                 int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, action, how.equals("up") ? view.getWidth() / 2f : view.getWidth() * f, how.equals("up") ? view.getHeight() * f : view.getHeight() / 2f, 0));
+                view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, action, at[0] + (how.equals("up") ? view.getWidth() / 2f : view.getWidth() * f), at[1] + (how.equals("up") ? view.getHeight() * f : view.getHeight() / 2f), 0));
             }
         } else if (step.equals("back")) {
             top().onBackPressed();
@@ -165,9 +174,9 @@ public class HostLauncher {
             if (round >= 3) break;
         }
         System.out.println("== " + step + " -> " + top().getClass().getSimpleName());
-        if (ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast() != lastToast) {
-            lastToast = ShadowToast.getTextOfLatestToast();
-            System.out.println("toast: " + lastToast);
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+            System.out.println("toast: " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsPrinted)), "text"));
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) printTexts(dialog.getWindow().getDecorView());
