@@ -73,8 +73,7 @@ public class EditActivity extends BaseActivity {
     }
 
     /**
-     * Runs only after the permission request with code 2 is granted. The builder finishes with
-     * request code 4, which onActivityResult matches.
+     * The builder finishes with request code 4, which onActivityResult matches.
      */
     public final void initImagePicker() {
         SelectionCreator imagePickerBuilder = Matisse.from(this).choose(MimeType.ofImage());
@@ -108,9 +107,8 @@ public class EditActivity extends BaseActivity {
 
     /**
      * Writes the view as a PNG in the external storage root and returns its path. The path is ""
-     * when storage is not mounted or the file cannot be opened. Any exception is swallowed, and
-     * the work item is still recorded with that path. This runs on a worker thread started by
-     * tv_done.
+     * when storage is not mounted or the file cannot be written; then no work item is recorded and
+     * a failure toast is shown. tv_done posts this to the UI thread.
      */
     public final String saveViewToFile(View view) {
         view.setDrawingCacheEnabled(true);
@@ -137,14 +135,23 @@ public class EditActivity extends BaseActivity {
                 throw new Exception("创建文件失败");
             }
         } catch (Exception e) {
+            fileName = "";
+            try {
+                if (fos != null) fos.close();
+            } catch (Exception ignored) {
+            }
         }
         view.destroyDrawingCache();
         String path = fileName;
-        // The cache update and toast are posted to the UI thread because this method runs off it.
-        // The stored JSON list is read, extended by one item and written back whole.
+        // Called on the UI thread, so this runs at once. The stored JSON list is read, extended by
+        // one item and written back whole.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (path.isEmpty()) {
+                    showToast("保存失败");
+                    return;
+                }
                 ArrayList<WorkItem> workList = (ArrayList<WorkItem>) JsonUtil.toList(AppPrefs.getWorksJson(), WorkItem.class);
                 WorkItem workItem = new WorkItem();
                 workItem.setPath(path);
@@ -208,13 +215,12 @@ public class EditActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Code 2 comes from tv_done's permission request. A grant sets up the image picker and
-        // does not start the save.
+        // Code 2 comes from tv_done's permission request. A grant taps done again, which now saves.
         if (requestCode == 2) {
             if (!isAllGranted(grantResults)) {
                 showToast("请开启权限");
             } else {
-                initImagePicker();
+                findViewById(R.id.tv_done).performClick();
             }
         }
     }
@@ -279,15 +285,15 @@ public class EditActivity extends BaseActivity {
                 // granted at install, so the save starts directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        // The loading view is shown before the worker thread starts the save.
+                        // The loading view is shown before the posted save runs on the UI thread.
                         binding.loadingView.setVisibility(View.VISIBLE);
-                        new Thread(new Runnable() {
+                        binding.contentView.post(new Runnable() {
                             @Override
                             public void run() {
 
                                 saveViewToFile(binding.contentView);
                             }
-                        }).start();
+                        });
 
                     } else {
                         // The result arrives in onRequestPermissionsResult with code 2.
@@ -296,13 +302,13 @@ public class EditActivity extends BaseActivity {
                     }
                 } else {
                     binding.loadingView.setVisibility(View.VISIBLE);
-                    new Thread(new Runnable() {
+                    binding.contentView.post(new Runnable() {
                         @Override
                         public void run() {
 
                             saveViewToFile(binding.contentView);
                         }
-                    }).start();
+                    });
                 }
             } else if (id == R.id.tv_add) {
                 // Applies the typed text to the draggable label and closes the input panel.

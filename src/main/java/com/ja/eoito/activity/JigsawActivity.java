@@ -117,7 +117,7 @@ public class JigsawActivity extends BaseActivity {
 
         /**
          * Same as EditActivity.saveViewToFile. It returns "" when storage is not mounted or the
-         * file cannot be opened.
+         * file cannot be written, and then records no work.
          */
         public final String saveViewToFile(View view) {
             view.setDrawingCacheEnabled(true);
@@ -140,6 +140,11 @@ public class JigsawActivity extends BaseActivity {
                     throw new Exception("创建文件失败");
                 }
             } catch (Exception e) {
+                fileName = "";
+                try {
+                    if (fos != null) fos.close();
+                } catch (Exception ignored) {
+                }
             }
             String path = fileName;
             // Called on the UI thread here, so this runs at once, before destroyDrawingCache and
@@ -147,6 +152,10 @@ public class JigsawActivity extends BaseActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    if (path.isEmpty()) {
+                        showToast("保存失败");
+                        return;
+                    }
                     ArrayList<WorkItem> workList = (ArrayList<WorkItem>) JsonUtil.toList(AppPrefs.getWorksJson(), WorkItem.class);
                     WorkItem workItem = new WorkItem();
                     workItem.setPath(path);

@@ -153,14 +153,14 @@ public class LinesActivity extends BaseActivity {
             if (id == R.id.back) {
                 finish();
             } else if (id == R.id.tv_done) {
-                // The PNG is written off the UI thread. saveViewToFile posts the work record back
-                // through handler.
-                new Thread(new Runnable() {
+                // The PNG is written on the UI thread, posted through handler; saveViewToFile posts
+                // the work record the same way.
+                handler.post(new Runnable() {
                     @Override
                     public void run() {
                         saveViewToFile(binding.flCanvas);
                     }
-                }).start();
+                });
             } else if (id == R.id.tv_plus) {
                 // The exact comparison only works because size moves in whole steps from 16; 34
                 // presses reach 50.
@@ -253,7 +253,7 @@ public class LinesActivity extends BaseActivity {
     /**
      * Saves the canvas as a PNG in the external storage root, asks the media scanner to index it,
      * then appends a WorkItem on the main thread and closes. Returns the path, or "" if storage
-     * isn't mounted or writing fails; that value is recorded either way.
+     * isn't mounted or writing fails; then a failure toast is shown and nothing is recorded.
      */
     public final String saveViewToFile(View view) {
         view.setDrawingCacheEnabled(true);
@@ -280,6 +280,11 @@ public class LinesActivity extends BaseActivity {
                 throw new Exception("创建文件失败");
             }
         } catch (Exception e) {
+            savePath = "";
+            try {
+                if (fos != null) fos.close();
+            } catch (Exception ignored) {
+            }
         }
         view.destroyDrawingCache();
         // Effectively final copy so the Runnable can capture it.
@@ -288,6 +293,10 @@ public class LinesActivity extends BaseActivity {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (content.isEmpty()) {
+                    showToast("保存失败");
+                    return;
+                }
                 String works = AppPrefs.getWorksJson();
                 // This rewrites the whole stored list. Running it on the main thread keeps two
                 // saves from interleaving.

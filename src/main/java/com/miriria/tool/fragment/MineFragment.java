@@ -70,7 +70,8 @@ public class MineFragment extends Fragment implements CancellationView {
         super.onResume();
         // Runs on every resume so VIP state, the VIP entrance and the profile reflect changes made
         // on other screens. A vip value of 0 shows not opened; otherwise the end time is shown as
-        // yyyy-MM-dd with an expiry suffix.
+        // yyyy-MM-dd with an expiry suffix. With no user stored (after logout) nothing is shown anew.
+        if (AppPrefs.getLoginResponse().getUserVo() == null) return;
         binding.vipTime.setText(AppPrefs.getLoginResponse().getUserVo().getVip() == 0 ? "未开通" : DateUtil.format(AppPrefs.getLoginResponse().getUserVo().getVipEndTime(), "yyyy-MM-dd") + "到期");
         binding.vipLl.setVisibility(AppPrefs.getLoginResponse().getSwitchVo().isHasVipEntrance() ? View.VISIBLE : View.GONE);
         bindUserInfo();
@@ -146,7 +147,7 @@ public class MineFragment extends Fragment implements CancellationView {
 
     @Override
     public void onCancelFailed(String message) {
-
+        Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -44,7 +44,8 @@ public class ImageEditorView extends AppCompatImageView {
     public Bitmap sourceBitmap;
     public Bitmap editBitmap;// 编辑后得到的Bitmap
     /**
-     * Must wrap the current editBitmap. setPenColor and undo recreate it after editBitmap changes.
+     * Must wrap the current editBitmap. setImage, onLayout, setPenColor and undo recreate it after
+     * editBitmap changes.
      */
     public Canvas canvas;
     public Paint penPaint;
@@ -178,7 +179,7 @@ public class ImageEditorView extends AppCompatImageView {
         DrawMode drawMode = DrawMode.LINE;
         penPaint.setColor(Color.parseColor(colorItem.getColor()));
         penColor = penPaint.getColor();
-        canvas = new Canvas(editBitmap);
+        if (editBitmap != null) canvas = new Canvas(editBitmap);
     }
 
     /**
@@ -186,7 +187,7 @@ public class ImageEditorView extends AppCompatImageView {
      */
     public void undo() {
         // 没有初始化图片
-        if (editBitmap == null) return;
+        if (editBitmap == null || sourceBitmap == null) return;
         // 回收掉旧的Bitmap
         recycleBitmap(editBitmap);
         // 重新获取新的图片
@@ -321,12 +322,15 @@ public class ImageEditorView extends AppCompatImageView {
             matrix.postScale(sx, sy);
             editBitmap = Bitmap.createBitmap(editBitmap, 0, 0, editBitmap.getWidth(), editBitmap.getHeight(), matrix, true);
             // undo starts again from sourceBitmap: scaled alike, it keeps the size the lines are drawn at
-            sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
+            if (sourceBitmap != null) sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight(), matrix, true);
+            canvas = new Canvas(editBitmap);
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        // 没有图片时不绘制
+        if (editBitmap == null) return true;
         // 将触摸坐标换算到editBitmap的坐标
         ImageTransform transform = computeTransform(editBitmap);
         // This is the inverse of computeTransform: bitmapX = (viewX - offsetX) / scale.
@@ -426,6 +430,7 @@ public class ImageEditorView extends AppCompatImageView {
         if (bitmap == null) return;
         this.sourceBitmap = bitmap;
         editBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+        canvas = new Canvas(editBitmap);
     }
 
     @Override

@@ -176,7 +176,7 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
                         // The initial call sent 9, so this sends 10 to 15; from 16 on, load more
                         // stops with a toast.
                         if (choicePage > 8 && choicePage < 16) {
-                            Log.e("TAG", "choiceAdapter: " + popularPage);
+                            Log.e("TAG", "choiceAdapter: " + choicePage);
                             choicePresenter.loadVideos(10, choicePage++);
                         } else {
                             choiceAdapter.getLoadMoreModule().loadMoreEnd();

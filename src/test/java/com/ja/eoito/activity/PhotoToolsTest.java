@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -41,6 +42,7 @@ import common.base.core.util.AppPrefs;
 import common.base.core.util.JsonUtil;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -138,7 +140,13 @@ public class PhotoToolsTest {
         edit.binding.textView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
         edit.binding.textView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 25, 5, 0));
         assertEquals(x + 20, edit.binding.textView.getX(), 0.01);
+        // done without storage permission asks for it; the grant saves
+        String[] storage = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
         tap(edit, R.id.tv_done);
+        assertEquals(Arrays.asList(storage), Arrays.asList(shadowOf(edit).getLastRequestedPermission().requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        edit.onRequestPermissionsResult(2, storage, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertSaved(edit);
     }
 
@@ -160,6 +168,16 @@ public class PhotoToolsTest {
         assertEquals(second, lines.binding.flCanvas.getChildAt(1));
         tap(lines, R.id.tv_done);
         assertSaved(lines);
+    }
+
+    @Test
+    public void saveWithoutStorageToastsAndRecordsNoWork() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        for (Class<? extends Activity> cls : Arrays.asList(EditActivity.class, JigsawActivity.class, LinesActivity.class)) {
+            tap(start(cls, new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("imagePath", photo.getPath())), R.id.tv_done);
+            assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals("", AppPrefs.getWorksJson());
     }
 
     @Test

@@ -223,6 +223,8 @@ public class MineFragmentTest {
         assertNull(AppPrefs.getLoginResponse().getUserVo());
         assertEquals("", AppPrefs.getToken() + AppPrefs.getWorksJson());
         assertEquals("amy", AppPrefs.getAccount());
+        // back from sign-in: the tab resumes with no user stored
+        main.pause().resume();
     }
 
     @Test

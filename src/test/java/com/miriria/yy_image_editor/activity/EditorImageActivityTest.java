@@ -123,6 +123,9 @@ public class EditorImageActivityTest {
         assertEquals(1, editor.mode);
         assertEquals(LEFT, pixelAt(w / 4f, h / 2f));
         assertEquals(RIGHT, pixelAt(w * 3 / 4f, h / 2f));
+        // the pen draws black before any colour is picked
+        drag(h / 2f);
+        assertEquals(Color.BLACK, pixelAt(w / 2f, h / 2f));
         click(R.id.pen);
         assertEquals(View.VISIBLE, visibility(R.id.pen_type_ll));
         int[] ids = {R.id.pen_color_black, R.id.pen_color_white, R.id.pen_color_red, R.id.pen_color_yellow,
@@ -205,6 +208,8 @@ public class EditorImageActivityTest {
         open(ARouter.getInstance().build("/yy_image_editor/editor_image_activity"));
         assertEquals("图片路径为空", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
+        click(R.id.pen);
+        drag(editor.getHeight() / 2f);
         click(R.id.tv_done);
         waitForToast();
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
