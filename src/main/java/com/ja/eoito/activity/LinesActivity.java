@@ -67,7 +67,7 @@ public class LinesActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prepareWindow();
+        initWindow();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_lines);
         binding.setHandler(new LinesClickHandler());
         // Must run before imagePath is read below, or Glide gets null.

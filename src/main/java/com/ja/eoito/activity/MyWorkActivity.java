@@ -31,7 +31,7 @@ public class MyWorkActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prepareDefaultWindow();
+        initWindow();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_my_work);
         binding.setHandler(new MyWorkClickHandler());
         setupAdapter();

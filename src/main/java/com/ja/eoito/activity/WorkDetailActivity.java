@@ -25,7 +25,7 @@ public class WorkDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prepareDefaultWindow();
+        initWindow();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_work_detail);
         binding.setHandler(new WorkDetailClickHandler());
         // Must run before content is read below, or Glide gets null.

@@ -20,20 +20,8 @@ public class BaseActivity extends AppCompatActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    public void prepareWindow() {
-        initWindow();
-    }
-
-    public void prepareDefaultWindow() {
-        initWindow();
-    }
-
     public void showToast(String message) {
         ToastUtil.show(this, message);
-    }
-
-    public void showMessage(String message) {
-        showToast(message);
     }
 
     public boolean hasPermission(String permission) {

@@ -94,7 +94,7 @@ public class EditorImageActivity extends BaseActivity {
   private void loadImage() {
     // Only null is rejected here. An empty path still goes on to loadBitmap.
     if (imagePath == null) {
-      showMessage("图片路径为空");
+      showToast("图片路径为空");
       return;
     }
     Bitmap bitmap = BitmapUtils.loadBitmap(imagePath);
