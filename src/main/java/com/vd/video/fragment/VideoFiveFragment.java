@@ -51,23 +51,23 @@ public class VideoFiveFragment extends AppCompatActivity implements VideoFiveVie
     }
 
     @Override
-    public void onVideosLoaded(List<VideoListResponse> video) {
-        showVideos(video);
+    public void onVideosLoaded(List<VideoListResponse> videos) {
+        showVideos(videos);
     }
 
     @Override
-    public void onVideosFailed(NetWordResult wordResult, String param) {
+    public void onVideosFailed(NetWordResult result, String message) {
         // Also closes the loading dialog a swipe may have opened, so a failed load does not leave
         // the non-cancelable dialog on screen.
         if (null != adapter) adapter.getLoadMoreModule().loadMoreComplete();
         if (null != loadingDialog) loadingDialog.dismiss();
     }
 
-    public final void showVideos(List<VideoListResponse> math) {
-        if (math != null && math.size() > 0) {
+    public final void showVideos(List<VideoListResponse> videos) {
+        if (videos != null && videos.size() > 0) {
             if (adapter == null) {
-                adapter = new VideoOneAdapter(R.layout.rcv_video_five_item, math);
-                adapter.setList(math);
+                adapter = new VideoOneAdapter(R.layout.rcv_video_five_item, videos);
+                adapter.setList(videos);
                 binding.rcvVideo.setLayoutManager(new OverLayCardLayoutManager(this));
                 binding.rcvVideo.setAdapter(adapter);
                 RenRenCallback callback = new RenRenCallback();
@@ -94,10 +94,10 @@ public class VideoFiveFragment extends AppCompatActivity implements VideoFiveVie
             } else {
                 // Only later pages reach here; the first non-empty page builds the adapter, layout
                 // manager and swipe helper once.
-                adapter.addData(0,math);
+                adapter.addData(0,videos);
                 adapter.getLoadMoreModule().loadMoreComplete();
-                // Refreshes positions 0 to math.size()-1, e.g. 0..9 for a page of 10.
-                adapter.notifyItemRangeChanged(0, math.size());
+                // Refreshes positions 0 to videos.size()-1, e.g. 0..9 for a page of 10.
+                adapter.notifyItemRangeChanged(0, videos.size());
                 if (null != loadingDialog) loadingDialog.dismiss();
             }
         } else {

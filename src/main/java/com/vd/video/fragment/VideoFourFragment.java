@@ -118,28 +118,28 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
     }
 
     @Override
-    public void onChoiceVideosLoaded(List<VideoListResponse> file) {
-        showChoices(file);
+    public void onChoiceVideosLoaded(List<VideoListResponse> videos) {
+        showChoices(videos);
     }
 
     @Override
-    public void onChoiceVideosFailed(NetWordResult wordResult, String param) {
+    public void onChoiceVideosFailed(NetWordResult result, String message) {
         if (null != choiceAdapter) choiceAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
-    public void onPopularVideosLoaded(List<VideoListResponse> file) {
+    public void onPopularVideosLoaded(List<VideoListResponse> videos) {
         Log.e("TAG", "popularAdapter: " + popularPage);
-        if (file != null && file.size() > 0) {
+        if (videos != null && videos.size() > 0) {
             // Replace the list instead of appending once it holds more than 60 items
             if (popularAdapter.getData().size() > 60) {
-                popularAdapter.setList(file);
+                popularAdapter.setList(videos);
                 popularAdapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 // Shuffle reorders the received list in place before it is appended; the replace
                 // branch keeps the received order.
-                Collections.shuffle(file);
-                popularAdapter.addData(file);
+                Collections.shuffle(videos);
+                popularAdapter.addData(videos);
                 popularAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
@@ -151,7 +151,7 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
     }
 
     @Override
-    public void onPopularVideosFailed(NetWordResult wordResult, String param) {
+    public void onPopularVideosFailed(NetWordResult result, String message) {
         if (null != popularAdapter) popularAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
@@ -159,11 +159,11 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
      * The first non-empty page creates the adapter, horizontal layout and load-more listener;
      * later pages take the else branch.
      */
-    public final void showChoices(List<VideoListResponse> short2) {
-        if (short2 != null && short2.size() > 0) {
+    public final void showChoices(List<VideoListResponse> videos) {
+        if (videos != null && videos.size() > 0) {
             if (choiceAdapter == null) {
                 choiceAdapter = new VideoFourChoiceAdapter(R.layout.rcv_video_four_choice_item,
-                        short2);
+                        videos);
                 binding.rcvChoice.setLayoutManager(new LinearLayoutManager(getContext(),
                         RecyclerView.HORIZONTAL, false));
                 binding.rcvChoice.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(getContext(), 5),0));
@@ -186,7 +186,7 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
                     }
                 });
             } else {
-                choiceAdapter.addData(short2);
+                choiceAdapter.addData(videos);
                 choiceAdapter.getLoadMoreModule().loadMoreComplete();
                 choiceAdapter.notifyDataSetChanged();
             }
@@ -198,25 +198,25 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
     }
 
     @Override
-    public void onTopVideosLoaded(List<VideoListResponse> vr) {
-        showTop(vr);
+    public void onTopVideosLoaded(List<VideoListResponse> videos) {
+        showTop(videos);
     }
 
     @Override
-    public void onTopVideosFailed(NetWordResult wordResult, String param) {
+    public void onTopVideosFailed(NetWordResult result, String message) {
         if (null != topAdapter) topAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
-    public final void showTop(List<VideoListResponse> vr) {
-        if (vr != null && vr.size() > 0) {
+    public final void showTop(List<VideoListResponse> videos) {
+        if (videos != null && videos.size() > 0) {
             if (topAdapter == null) {
                 topAdapter = new VideoOneAdapter(R.layout.rcv_video_four_top_item,
-                        vr);
+                        videos);
                 binding.rcvTop.setLayoutManager(new LinearLayoutManager(getContext(),
                         RecyclerView.HORIZONTAL, false));
                 // Makes the horizontal top list settle on the centred card after a fling.
-                LinearSnapHelper startSnapHelper = new LinearSnapHelper();
-                startSnapHelper.attachToRecyclerView(binding.rcvTop);
+                LinearSnapHelper snapHelper = new LinearSnapHelper();
+                snapHelper.attachToRecyclerView(binding.rcvTop);
                 binding.rcvTop.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(getContext(),
                         5),0));
                 binding.rcvTop.setAdapter(topAdapter);
@@ -237,7 +237,7 @@ public class VideoFourFragment extends Fragment implements TopView, ChoiceView, 
                     }
                 });
             } else {
-                topAdapter.addData(vr);
+                topAdapter.addData(videos);
                 topAdapter.getLoadMoreModule().loadMoreComplete();
                 topAdapter.notifyDataSetChanged();
             }

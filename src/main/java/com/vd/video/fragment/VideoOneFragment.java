@@ -83,32 +83,32 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
     }
 
     @Override
-    public void onNewVideosLoaded(List<VideoListResponse> video) {
-        showNew(video);
+    public void onNewVideosLoaded(List<VideoListResponse> videos) {
+        showNew(videos);
     }
 
     @Override
-    public void onNewVideosFailed(String param) {
+    public void onNewVideosFailed(String message) {
         if (null != newAdapter) newAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
-    public void onHotVideosLoaded(List<VideoListResponse> video) {
-        showHot(video);
+    public void onHotVideosLoaded(List<VideoListResponse> videos) {
+        showHot(videos);
     }
 
     @Override
-    public void onHotVideosFailed(String param) {
+    public void onHotVideosFailed(String message) {
         if (null != hotAdapter) hotAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     @Override
-    public void onWelcomeVideosLoaded(List<VideoListResponse> video) {
-        showWelcome(video);
+    public void onWelcomeVideosLoaded(List<VideoListResponse> videos) {
+        showWelcome(videos);
     }
 
     @Override
-    public void onWelcomeVideosFailed(String param) {
+    public void onWelcomeVideosFailed(String message) {
         if (null != welcomeAdapter) welcomeAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
@@ -116,10 +116,10 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
      * Null or empty results show a toast. Otherwise the first page creates the adapter and
      * listener, and later pages take the else branch.
      */
-    public final void showNew(List<VideoListResponse> vr) {
-        if (vr != null && vr.size() > 0) {
+    public final void showNew(List<VideoListResponse> videos) {
+        if (videos != null && videos.size() > 0) {
             if (newAdapter == null) {
-                newAdapter = new VideoOneAdapter(R.layout.rcv_video_one_new_item, vr);
+                newAdapter = new VideoOneAdapter(R.layout.rcv_video_one_new_item, videos);
                 binding.rcvNew.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                 binding.rcvNew.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(getContext(), 5), 0));
                 binding.rcvNew.setAdapter(newAdapter);
@@ -137,7 +137,7 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
                     }
                 });
             } else {
-                newAdapter.addData(vr);
+                newAdapter.addData(videos);
                 newAdapter.getLoadMoreModule().loadMoreComplete();
                 newAdapter.notifyDataSetChanged();
             }
@@ -150,10 +150,10 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
     /**
      * Same pattern as showNew, with the hot window of pages.
      */
-    public final void showHot(List<VideoListResponse> vr) {
-        if (vr != null && vr.size() > 0) {
+    public final void showHot(List<VideoListResponse> videos) {
+        if (videos != null && videos.size() > 0) {
             if (hotAdapter == null) {
-                hotAdapter = new VideoOneAdapter(R.layout.rcv_video_one_hot_item, vr);
+                hotAdapter = new VideoOneAdapter(R.layout.rcv_video_one_hot_item, videos);
                 binding.rcvHot.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                 binding.rcvHot.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(getContext(), 5), 0));
                 binding.rcvHot.setAdapter(hotAdapter);
@@ -171,7 +171,7 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
                     }
                 });
             } else {
-                hotAdapter.addData(vr);
+                hotAdapter.addData(videos);
                 hotAdapter.getLoadMoreModule().loadMoreComplete();
                 hotAdapter.notifyDataSetChanged();
             }
@@ -184,10 +184,10 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
     /**
      * Same pattern as showNew, with the welcome window of pages.
      */
-    public final void showWelcome(List<VideoListResponse> vr) {
-        if (vr != null && vr.size() > 0) {
+    public final void showWelcome(List<VideoListResponse> videos) {
+        if (videos != null && videos.size() > 0) {
             if (welcomeAdapter == null) {
-                welcomeAdapter = new VideoOneAdapter(R.layout.rcv_video_one_wel_item, vr);
+                welcomeAdapter = new VideoOneAdapter(R.layout.rcv_video_one_wel_item, videos);
                 binding.rcvWelcome.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
                 binding.rcvWelcome.addItemDecoration(new SpacesItemDecoration(DensityUtil.dpToPx(getContext(), 5), 0));
                 binding.rcvWelcome.setAdapter(welcomeAdapter);
@@ -206,7 +206,7 @@ public class VideoOneFragment extends Fragment implements NewView, HotView, Welc
                     }
                 });
             } else {
-                welcomeAdapter.addData(vr);
+                welcomeAdapter.addData(videos);
                 welcomeAdapter.getLoadMoreModule().loadMoreComplete();
                 welcomeAdapter.notifyDataSetChanged();
             }

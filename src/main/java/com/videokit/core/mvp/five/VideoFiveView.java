@@ -6,7 +6,7 @@ import com.miriria.base_self_innovate.model.VideoListResponse;
 import java.util.List;
 
 public interface VideoFiveView {
-    void onVideosLoaded(List<VideoListResponse> video);
+    void onVideosLoaded(List<VideoListResponse> videos);
 
-    void onVideosFailed(NetWordResult wordResult, String param);
+    void onVideosFailed(NetWordResult result, String message);
 }

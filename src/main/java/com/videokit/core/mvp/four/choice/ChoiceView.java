@@ -6,7 +6,7 @@ import com.miriria.base_self_innovate.model.VideoListResponse;
 import java.util.List;
 
 public interface ChoiceView {
-    void onChoiceVideosLoaded(List<VideoListResponse> video);
+    void onChoiceVideosLoaded(List<VideoListResponse> videos);
 
-    void onChoiceVideosFailed(NetWordResult wordResult, String param);
+    void onChoiceVideosFailed(NetWordResult result, String message);
 }

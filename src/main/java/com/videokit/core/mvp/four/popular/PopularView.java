@@ -6,7 +6,7 @@ import com.miriria.base_self_innovate.model.VideoListResponse;
 import java.util.List;
 
 public interface PopularView {
-    void onPopularVideosLoaded(List<VideoListResponse> video);
+    void onPopularVideosLoaded(List<VideoListResponse> videos);
 
-    void onPopularVideosFailed(NetWordResult wordResult, String param);
+    void onPopularVideosFailed(NetWordResult result, String message);
 }

@@ -6,7 +6,7 @@ import com.miriria.base_self_innovate.model.VideoListResponse;
 import java.util.List;
 
 public interface TopView {
-    void onTopVideosLoaded(List<VideoListResponse> video);
+    void onTopVideosLoaded(List<VideoListResponse> videos);
 
-    void onTopVideosFailed(NetWordResult wordResult, String param);
+    void onTopVideosFailed(NetWordResult result, String message);
 }

@@ -5,7 +5,7 @@ import com.miriria.base_self_innovate.model.VideoListResponse;
 import java.util.List;
 
 public interface HotView {
-    void onHotVideosLoaded(List<VideoListResponse> video);
+    void onHotVideosLoaded(List<VideoListResponse> videos);
 
-    void onHotVideosFailed(String param);
+    void onHotVideosFailed(String message);
 }

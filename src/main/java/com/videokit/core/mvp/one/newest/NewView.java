@@ -5,7 +5,7 @@ import com.miriria.base_self_innovate.model.VideoListResponse;
 import java.util.List;
 
 public interface NewView {
-    void onNewVideosLoaded(List<VideoListResponse> video);
+    void onNewVideosLoaded(List<VideoListResponse> videos);
 
-    void onNewVideosFailed(String param);
+    void onNewVideosFailed(String message);
 }

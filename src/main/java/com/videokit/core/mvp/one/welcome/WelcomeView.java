@@ -5,7 +5,7 @@ import com.miriria.base_self_innovate.model.VideoListResponse;
 import java.util.List;
 
 public interface WelcomeView {
-    void onWelcomeVideosLoaded(List<VideoListResponse> video);
+    void onWelcomeVideosLoaded(List<VideoListResponse> videos);
 
-    void onWelcomeVideosFailed(String param);
+    void onWelcomeVideosFailed(String message);
 }
