@@ -45,7 +45,7 @@ public class EditorImageActivity extends BaseActivity {
   @Autowired(name = "imagePath")
   String imagePath = "";//要编辑的图片路径
 
-  private String saveDirectory;//图片保存路径
+  private String savePath;//图片保存路径
 
   private SaveBitmapTask saveTask;
 
@@ -71,7 +71,7 @@ public class EditorImageActivity extends BaseActivity {
 
     // Holds the absolute path of the file from createImageFile, made once per activity. Every save
     // writes to this same path.
-    saveDirectory = ImageFileUtils.createImageFile().getAbsolutePath();
+    savePath = ImageFileUtils.createImageFile().getAbsolutePath();
     loadImage();
   }
 
@@ -201,7 +201,7 @@ public class EditorImageActivity extends BaseActivity {
     if (penIndex == -1) {
       penColorViews.get(index).animate().scaleXBy(0.2f).scaleYBy(0.2f)
           .start();
-      penColorViews.get(index).setScale(true);
+      penColorViews.get(index).setChosen(true);
     } else {
       // Re-picking the same color does nothing, so the view is not enlarged twice.
       if (index == penIndex) {
@@ -214,7 +214,7 @@ public class EditorImageActivity extends BaseActivity {
             : penColorViews.get(i).getChosen() ? -0.2f : 0f;
         penColorViews.get(i).animate().scaleXBy(scale).scaleYBy(scale)
             .start();
-        penColorViews.get(i).setScale(i == index);
+        penColorViews.get(i).setChosen(i == index);
       }
     }
   }
@@ -230,25 +230,23 @@ public class EditorImageActivity extends BaseActivity {
     @Override
     protected Boolean doInBackground(Bitmap... bitmaps) {
       // An empty path counts as a failed save and shows the failure toast.
-      if (TextUtils.isEmpty(saveDirectory)) {
+      if (TextUtils.isEmpty(savePath)) {
         return false;
       }
-      Bitmap bitmap = bitmaps[0];
-      return BitmapUtils.saveBitmap(bitmap, saveDirectory);
+      return BitmapUtils.saveBitmap(bitmaps[0], savePath);
     }
 
     @Override
     protected void onPostExecute(Boolean result) {
       super.onPostExecute(result);
       if (result) {
-        ImageFileUtils.scanFile(getBaseContext(), saveDirectory);
+        ImageFileUtils.scanFile(getBaseContext(), savePath);
         // Appends the saved file path to the works list kept as JSON in preferences, then writes
         // the whole list back.
-        ArrayList<WorkItem> list = (ArrayList<WorkItem>) JsonUtil
+        List<WorkItem> workItems = JsonUtil
             .toList(AppPrefs.getWorksJson(), WorkItem.class);
         WorkItem workItem = new WorkItem();
-        workItem.setPath(saveDirectory);
-        List<WorkItem> workItems = list;
+        workItem.setPath(savePath);
         workItems.add(workItem);
         AppPrefs.saveWorksJson(
             JsonUtil.toJson(workItems));

@@ -57,9 +57,8 @@ public class YyActivityEditorImageBindingImpl extends YyActivityEditorImageBindi
         // frees each view's tag for other use.
         imageView.setTag(null);
         frameLayout.setTag(null);
-        LinearLayout rootLayout = (LinearLayout) bindings[0];
-        mboundView0 = rootLayout;
-        rootLayout.setTag(null);
+        mboundView0 = (LinearLayout) bindings[0];
+        mboundView0.setTag(null);
         filterView.setTag(null);
         penFrame.setTag(null);
         mosaicView.setTag(null);

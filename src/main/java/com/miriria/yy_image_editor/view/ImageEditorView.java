@@ -85,7 +85,6 @@ public class ImageEditorView extends AppCompatImageView {
 
     public ImageEditorView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        DrawMode drawMode = DrawMode.NUll;
 
         // initStrokePaint also creates mosaicStrokes, bitmapRect and xfermode, which onDraw reads
         // on every frame.
@@ -149,15 +148,11 @@ public class ImageEditorView extends AppCompatImageView {
         int yoff = drawHeight / 2;
         int offx = extDst.centerX();
         int offy = extDst.centerY();
-        RectF temp = new RectF(dst);
-        Matrix matrix = new Matrix();
-        matrix.postScale(scale, scale);
-        matrix.mapRect(temp);
         int left = (int) (offx - xoff * scale);
         int top = (int) (offy - yoff * scale);
         int right = (int) (offx + xoff * scale);
-        int botton = (int) (offy + yoff * scale);
-        extDst.set(left, top, right, botton);
+        int bottom = (int) (offy + yoff * scale);
+        extDst.set(left, top, right, bottom);
         canvas.drawBitmap(src, dst, extDst, null);
     }
 
@@ -165,19 +160,18 @@ public class ImageEditorView extends AppCompatImageView {
      * 根据PenPaint的信息去更新图片
      */
     public Bitmap drawStroke(Bitmap src, LinePath line, Paint paint) {
-        List<LineSegment> floatLines = line.getSegments();
-        Canvas canvas1 = new Canvas(src);
-        for (LineSegment point : floatLines) {
-            canvas1.drawLine(point.getStartX(), point.getStartY(), point.getEndX(), point.getEndY(), paint);
+        List<LineSegment> segments = line.getSegments();
+        Canvas srcCanvas = new Canvas(src);
+        for (LineSegment segment : segments) {
+            srcCanvas.drawLine(segment.getStartX(), segment.getStartY(), segment.getEndX(), segment.getEndY(), paint);
         }
 
         return src;
     }
 
     // 设置画笔的颜色
-    public void setPenColor(PenColor colorItem) {
-        DrawMode drawMode = DrawMode.LINE;
-        penPaint.setColor(Color.parseColor(colorItem.getColor()));
+    public void setPenColor(PenColor color) {
+        penPaint.setColor(Color.parseColor(color.getColor()));
         penColor = penPaint.getColor();
         if (editBitmap != null) canvas = new Canvas(editBitmap);
     }
@@ -219,22 +213,22 @@ public class ImageEditorView extends AppCompatImageView {
     /**
      * 图片回收
      */
-    public final void recycleBitmap(Bitmap sourceBitmap) {
+    public final void recycleBitmap(Bitmap bitmap) {
         // Null or already recycled bitmaps are skipped, so a repeated call does nothing.
-        if (sourceBitmap == null || sourceBitmap.isRecycled()) return;
-        sourceBitmap.recycle();
+        if (bitmap == null || bitmap.isRecycled()) return;
+        bitmap.recycle();
     }
 
     /**
      * 直接双线行插值法来得到更小图
      */
-    public final void scaleBitmap(Bitmap sourceBitmap) {
+    public final void scaleBitmap(Bitmap bitmap) {
 
         Matrix matrix = new Matrix();
-        int raw_width = sourceBitmap.getWidth();
-        float rate = 20.0f / raw_width;
+        int rawWidth = bitmap.getWidth();
+        float rate = 20.0f / rawWidth;
         matrix.postScale(rate, rate);
-        editBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, raw_width, sourceBitmap.getHeight(), matrix, true);
+        editBitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -357,8 +351,8 @@ public class ImageEditorView extends AppCompatImageView {
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (mode == 1) {
-                    LineSegment floatLine = new LineSegment(lastX, lastY, adjustedX, adjustedY);
-                    currentLine.addSegment(floatLine);
+                    LineSegment segment = new LineSegment(lastX, lastY, adjustedX, adjustedY);
+                    currentLine.addSegment(segment);
                     if (penPaint != null && canvas != null) {
                         // The segment is painted straight into editBitmap for live feedback. It is
                         // also recorded so undo can replay it.
@@ -413,10 +407,6 @@ public class ImageEditorView extends AppCompatImageView {
         int yoff = drawHeight / 2;
         int offx = drawingRect.centerX();
         int offy = drawingRect.centerY();
-        RectF temp = new RectF(dst);
-        Matrix matrix = new Matrix();
-        matrix.postScale(scale, scale);
-        matrix.mapRect(temp);
         float left = offx - xoff * scale;
         float top = offy - yoff * scale;
         return new ImageTransform(scale, left, top);

@@ -32,7 +32,7 @@ public class PenColorView extends View {
     /**
      * Only stores the flag. It does not invalidate, so nothing is redrawn.
      */
-    public void setScale(boolean chosen) {
+    public void setChosen(boolean chosen) {
         this.chosen = chosen;
     }
 }
