@@ -37,7 +37,6 @@ import common.base.core.util.JsonUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -152,7 +151,7 @@ public class EditActivity extends BaseActivity {
                     showToast("保存失败");
                     return;
                 }
-                ArrayList<WorkItem> workList = (ArrayList<WorkItem>) JsonUtil.toList(AppPrefs.getWorksJson(), WorkItem.class);
+                List<WorkItem> workList = JsonUtil.toList(AppPrefs.getWorksJson(), WorkItem.class);
                 WorkItem workItem = new WorkItem();
                 workItem.setPath(path);
                 workList.add(workItem);

@@ -28,6 +28,7 @@ import common.base.core.util.JsonUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * ARouter opens this screen by this path. It expects an "imagePath" string extra.
@@ -156,7 +157,7 @@ public class JigsawActivity extends BaseActivity {
                         showToast("保存失败");
                         return;
                     }
-                    ArrayList<WorkItem> workList = (ArrayList<WorkItem>) JsonUtil.toList(AppPrefs.getWorksJson(), WorkItem.class);
+                    List<WorkItem> workList = JsonUtil.toList(AppPrefs.getWorksJson(), WorkItem.class);
                     WorkItem workItem = new WorkItem();
                     workItem.setPath(path);
                     workList.add(workItem);

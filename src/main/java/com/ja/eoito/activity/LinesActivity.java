@@ -35,6 +35,7 @@ import common.base.core.util.JsonUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Editor that lays user-entered lines of text over an image. Each line is a draggable TextView in
@@ -128,12 +129,12 @@ public class LinesActivity extends BaseActivity {
         });
         binding.etInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
             }
 
@@ -288,27 +289,26 @@ public class LinesActivity extends BaseActivity {
         }
         view.destroyDrawingCache();
         // Effectively final copy so the Runnable can capture it.
-        String content = savePath;
+        String path = savePath;
         // 回到主线程保存作品记录并提示
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (content.isEmpty()) {
+                if (path.isEmpty()) {
                     showToast("保存失败");
                     return;
                 }
-                String works = AppPrefs.getWorksJson();
                 // This rewrites the whole stored list. Running it on the main thread keeps two
                 // saves from interleaving.
-                ArrayList<WorkItem> arrayList = (ArrayList<WorkItem>) JsonUtil.toList(works, WorkItem.class);
+                List<WorkItem> workList = JsonUtil.toList(AppPrefs.getWorksJson(), WorkItem.class);
                 WorkItem workItem = new WorkItem();
-                workItem.setPath(content);
-                arrayList.add(workItem);
-                AppPrefs.saveWorksJson(JsonUtil.toJson(arrayList));
+                workItem.setPath(path);
+                workList.add(workItem);
+                AppPrefs.saveWorksJson(JsonUtil.toJson(workList));
                 showToast(getString(R.string.tupianyibaocun));
             }
         });
         finish();
-        return content;
+        return path;
     }
 }

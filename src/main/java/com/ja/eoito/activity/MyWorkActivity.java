@@ -44,8 +44,7 @@ public class MyWorkActivity extends BaseActivity {
      * switches to the empty view when nothing is stored.
      */
     public final void loadWorks() {
-        String content = AppPrefs.getWorksJson();
-        works.addAll(JsonUtil.toList(content, WorkItem.class));
+        works.addAll(JsonUtil.toList(AppPrefs.getWorksJson(), WorkItem.class));
         adapter.notifyDataSetChanged();
         if (works.size() == 0) {
             binding.rvWorks.setVisibility(View.GONE);
