@@ -29,7 +29,7 @@ public class SayHelloDialog extends FrameLayout {
      */
     public SayHelloDialog(@NonNull Context context) {
         super(context);
-        View inflate = LayoutInflater.from(context).inflate(R.layout.say_hello, this);
-        ButterKnife.bind(this, inflate);
+        View view = LayoutInflater.from(context).inflate(R.layout.say_hello, this);
+        ButterKnife.bind(this, view);
     }
 }

@@ -103,7 +103,7 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    public final void startPicking(Set<MimeType> set,int maxCount) {
+    public final void startPicking(Set<MimeType> mimeTypes,int maxCount) {
         //权限申请
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         // The picker opens only when both storage permissions are granted. Otherwise a toast asks
@@ -111,9 +111,9 @@ public class HomeFragment extends Fragment {
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Action1<Boolean>() {
             @Override
-            public void call(Boolean aBoolean) {
-                if (aBoolean) {
-                    SelectionCreator creator = Matisse.from(getActivity()).choose(set);
+            public void call(Boolean granted) {
+                if (granted) {
+                    SelectionCreator creator = Matisse.from(getActivity()).choose(mimeTypes);
                     creator.countable(true);
                     creator.maxSelectable(maxCount);
                     creator.imageEngine(new ImageLoadEngine());
